@@ -1,0 +1,4 @@
+package com.mw.audio.media;
+
+public class AudioDeviceFactory {
+}

@@ -1,0 +1,7 @@
+package com.telderia.wechat;
+
+/**
+ * Holds no members.
+ */
+public class BBLiWechatService {
+}

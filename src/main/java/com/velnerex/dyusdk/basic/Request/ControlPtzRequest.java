@@ -1,0 +1,134 @@
+package com.velnerex.dyusdk.basic.Request;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+
+/**
+ * SOAP body with five fields in a fixed order. ChannelNo and PtzDirection are sent as integers, at
+ * indexes 3 and 4.
+ */
+public class ControlPtzRequest implements KvmSerializable {
+    private String Account;
+    private String LoginSession;
+    private String DevID;
+    private int ChannelNo;
+    private int PtzDirection;
+
+    @Override
+    public Object getProperty(int i) {
+        switch (i){
+            case 0:
+                return Account;
+            case 1:
+                return LoginSession;
+            case 2:
+                return DevID;
+            case 3:
+                return ChannelNo;
+            case 4:
+                return PtzDirection;
+            default:
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+        switch (i){
+            case 0:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "Account";
+                break;
+            case 1:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "LoginSession";
+                break;
+            case 2:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "DevID";
+                break;
+            case 3:
+                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+                propertyInfo.name = "ChannelNo";
+                break;
+            case 4:
+                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+                propertyInfo.name = "PtzDirection";
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setProperty(int i, Object o) {
+        switch (i){
+            case 0:
+                Account = o.toString();
+                break;
+            case 1:
+                LoginSession = o.toString();
+                break;
+            case 2:
+                DevID = o.toString();
+                break;
+            case 3:
+                ChannelNo = (int)o;
+                break;
+            case 4:
+                PtzDirection = (int)o;
+                break;
+        }
+    }
+
+    public String getAccount() {
+        return Account;
+    }
+
+    public void setAccount(String account) {
+        Account = account;
+    }
+
+    public String getLoginSession() {
+        return LoginSession;
+    }
+
+    public void setLoginSession(String loginSession) {
+        LoginSession = loginSession;
+    }
+
+    public String getDevID() {
+        return DevID;
+    }
+
+    public void setDevID(String devID) {
+        DevID = devID;
+    }
+
+    public int getChannelNo() {
+        return ChannelNo;
+    }
+
+    public void setChannelNo(int channelNo) {
+        ChannelNo = channelNo;
+    }
+
+    public int getPtzDirection() {
+        return PtzDirection;
+    }
+
+    public void setPtzDirection(int ptzDirection) {
+        PtzDirection = ptzDirection;
+    }
+
+    /**
+     * Must equal the number of cases handled above, which is 5.
+     */
+    @Override
+    public int getPropertyCount() {
+        return 5;
+    }
+}

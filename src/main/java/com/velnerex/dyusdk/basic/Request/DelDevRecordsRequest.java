@@ -1,0 +1,139 @@
+package com.velnerex.dyusdk.basic.Request;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+
+/**
+ * SOAP body: Account, LoginSession, DevID, ChannelNo as an integer, and FileName, in that index
+ * order. The count is 5.
+ */
+public class DelDevRecordsRequest implements KvmSerializable {
+    private String Account;
+    private String LoginSession;
+    private String DevID;
+    private int ChannelNo;
+    private String FileName;
+
+    public String getFileName() {
+        return FileName;
+    }
+
+    public void setFileName(String fileName) {
+        FileName = fileName;
+    }
+
+    public int getChannelNo() {
+        return ChannelNo;
+    }
+
+    public void setChannelNo(int channelNo) {
+        ChannelNo = channelNo;
+    }
+
+    public String getAccount() {
+        return Account;
+    }
+
+    public void setAccount(String account) {
+        Account = account;
+    }
+
+    public String getLoginSession() {
+        return LoginSession;
+    }
+
+    public void setLoginSession(String loginSession) {
+        LoginSession = loginSession;
+    }
+
+    public String getDevID() {
+        return DevID;
+    }
+
+    public void setDevID(String devID) {
+        DevID = devID;
+    }
+
+
+    @Override
+    public Object getProperty(int i) {
+        switch (i){
+            case 0:
+                return Account;
+            case 1:
+                return LoginSession;
+            case 2:
+                return DevID;
+            case 3:
+                return ChannelNo;
+            case 4:
+                return FileName;
+            default:
+                break;
+        }
+        return null;
+    }
+
+    /**
+     * The type declared here must match the Java value returned by getProperty at the same index.
+     */
+    @Override
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+        switch (i){
+            case 0:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "Account";
+                break;
+            case 1:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "LoginSession";
+                break;
+            case 2:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "DevID";
+                break;
+            case 3:
+                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+                propertyInfo.name = "ChannelNo";
+                break;
+            case 4:
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
+                propertyInfo.name = "FileName";
+                break;
+
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void setProperty(int i, Object o) {
+        switch (i){
+            case 0:
+                Account = o.toString();
+                break;
+            case 1:
+                LoginSession = o.toString();
+                break;
+            case 2:
+                DevID = o.toString();
+                break;
+            case 3:
+                ChannelNo = Integer.parseInt(o.toString());
+                break;
+            case 4:
+                FileName = o.toString();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getPropertyCount() {
+        return 5;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenvivio.libm2m;
+
+public final class R {
+
+	public static final class string {
+
+		public static final int app_name = 2131689539;
+	}
+}

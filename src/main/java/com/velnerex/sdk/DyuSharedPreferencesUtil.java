@@ -129,9 +129,8 @@ public class DyuSharedPreferencesUtil {
 
     public static String getCmsUrl() {
         String cms = common.getStringValue("CmsUrl", "");
-        // An empty stored value yields a default that itself contains literal quote characters, so
-        // callers receive the quotes as part of the string.
-        return cms.equals("")?"\"http://cms.mediavendor.example:10005\"":cms;
+        // An empty stored value yields the default host.
+        return cms.equals("")?"http://cms.mediavendor.example:10005":cms;
     }
 
     public static void setCmsUrl(String cmsUrl) {

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.velnerex.basic.bean.VedioPointBean;
 import com.velnerex.sdk.DyuSharedPreferencesUtil;
 import com.roobo.basic.net.HttpRequest;
-import com.roobo.sdk.AppConfig;
+import com.velnerex.sdk.AppConfig;
 import com.roobo.sdk.InitService;
 import com.roobo.sdk.SharedPreferencesUtil;
 

@@ -89,7 +89,7 @@ public class DeviceSetupActivity extends BaseActivity {
 			break;
 		case R.id.rl_about_device:
 			//关于设备
-			setIntentActivity(AboutDeviceActivity.class);
+			setIntentActivity(DevAboutActivity.class);
 			break;
 		case R.id.rl_linked_network:
 			//连接网络

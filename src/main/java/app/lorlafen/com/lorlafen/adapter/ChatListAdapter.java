@@ -884,7 +884,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         } catch (Exception ex) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException e) { }
         }
         Log.e("sam", "duration " + duration);
         return duration;

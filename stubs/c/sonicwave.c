@@ -1,4 +1,4 @@
-/* Stand-in for libsonicwave (not served by any registry): encodes the payload as a 16 kHz mono PCM16 FSK sound wave for ElreRiaSonicNative. */
+/* Stand-in for libsonicwave (not served by any registry): encodes the payload as a 16 kHz mono PCM16 FSK sound wave for ElreRiaSonicNative; the stand-in device hears it (standin.roobo.RooboCloud.deviceHeardWifi). */
 #include <jni.h>
 #include <stdlib.h>
 #include <string.h>
@@ -43,6 +43,27 @@ Java_com_elreria_sonic_ElreRiaSonicNative_sonicDestroy(JNIEnv *env, jclass cls)
     initialised = 0;
 }
 
+/*
+ * The stand-in device hears the wave it was sent: hands the payload to
+ * standin.roobo.RooboCloud.deviceHeardWifi(String), when that class is there.
+ */
+static void heard(JNIEnv *env, jstring data)
+{
+    if ((*env)->ExceptionCheck(env))
+        return;
+    jclass cloud = (*env)->FindClass(env, "standin/roobo/RooboCloud");
+    if (cloud == NULL) {
+        (*env)->ExceptionClear(env);
+        return;
+    }
+    jmethodID mid = (*env)->GetStaticMethodID(env, cloud, "deviceHeardWifi", "(Ljava/lang/String;)V");
+    if (mid == NULL)
+        (*env)->ExceptionClear(env);
+    else
+        (*env)->CallStaticVoidMethod(env, cloud, mid, data);
+    (*env)->DeleteLocalRef(env, cloud);
+}
+
 /* Builds the wave for data and hands it once to sonicWave.onDataCallBack(byte[], int) on this thread. */
 JNIEXPORT void JNICALL
 Java_com_elreria_sonic_ElreRiaSonicNative_sonicGetData(JNIEnv *env, jclass cls, jstring data, jint len, jobject sonicWave)
@@ -80,4 +101,5 @@ Java_com_elreria_sonic_ElreRiaSonicNative_sonicGetData(JNIEnv *env, jclass cls, 
         (*env)->DeleteLocalRef(env, arr);
     }
     free(pcm);
+    heard(env, data);
 }

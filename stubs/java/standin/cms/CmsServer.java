@@ -331,6 +331,9 @@ public class CmsServer {
             return resetPwd(req);
         } else if (method.equals("AuthTelSession")) {
             return authTelSession(req);
+        } else if (method.equals("MonGetProductClientVersion")) {
+            return new Reply(0).add("ClientVersion", CmsState.clientVersion)
+                    .add("DownloadUrl", CmsState.downloadUrl).add("ProtocolVersion", "1");
         }
         // the rest need a session
         CmsState.Account a = CmsState.accounts.get(String.valueOf(req.get("Account")));
@@ -701,9 +704,11 @@ public class CmsServer {
                 s.put("mute.EndTime", msg.get("EndTime").trim());
                 break;
             case 32:
+                // the device keeps the HHmm it was set to (op 31) and answers HHmmss, the six
+                // digits GET_DEV_MUTE pads to and DevNotDisturbActivity cuts HH and mm from
                 field(out, "Flag", s.get("mute.Flag"));
-                field(out, "BeginTime", s.get("mute.BeginTime"));
-                field(out, "EndTime", s.get("mute.EndTime"));
+                field(out, "BeginTime", s.get("mute.BeginTime") + "00");
+                field(out, "EndTime", s.get("mute.EndTime") + "00");
                 break;
             case 33:
                 if (!number(msg.get("PtzDirection")) || !number(msg.get("Degree"))) {

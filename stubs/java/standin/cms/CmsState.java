@@ -94,12 +94,18 @@ public class CmsState {
     /** By serial number. */
     static final Map<String, Device> devices = new LinkedHashMap<String, Device>();
     private static int deviceSeq;
+    /** Newest app version the CMS offers (MonGetProductClientVersion); "" = none published. */
+    public static String clientVersion = "";
+    /** Where that version is downloaded from. */
+    public static String downloadUrl = "";
 
     public static synchronized void reset() {
         accounts.clear();
         authCodes.clear();
         devices.clear();
         deviceSeq = 0;
+        clientVersion = "";
+        downloadUrl = "";
     }
 
     /** The last SMS code sent to phone (MonGetAuthCode or MonGetPassword), or null. */

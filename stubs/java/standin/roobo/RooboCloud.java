@@ -248,7 +248,7 @@ public class RooboCloud {
         Notice n = new Notice();
         n.id = newId();
         n.data.content = content;
-        n.data.timestamp = System.currentTimeMillis();
+        n.data.timestamp = System.currentTimeMillis() / 1000; // seconds, as DateUtil.getDatetime reads it
         d.notices.add(0, n);
     }
 

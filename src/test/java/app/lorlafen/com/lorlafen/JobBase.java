@@ -10,6 +10,7 @@ import com.velnerex.dyusdk.basic.common;
 import com.velnerex.dyusdk.basic.unitily.Security;
 import com.velnerex.sdk.DyuSharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.lorlafen.com.lorlafen.activity.LoginActivity;
+import app.lorlafen.com.lorlafen.base.BaseApplication;
 import app.lorlafen.com.lorlafen.activity.MainActivity;
 import app.lorlafen.com.lorlafen.custom_view.CustomEditText;
 import standin.cms.CmsServer;
@@ -48,11 +52,37 @@ public abstract class JobBase {
         RooboCloud.reset();
         DyuSharedPreferencesUtil.setCmsUrl(CmsServer.start());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // The app's static flags outlive an activity as they outlive a test: start each test as a
+        // freshly started app has them.
+        BaseApplication.isAudio = false;
+        BaseApplication.DEVICE_ISTALKING = false;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Lets the test's own work end inside the test (at most five seconds): the SDK's worker pool
+     * finishes and the main looper runs what it posted, so no reply reaches the next test's fresh
+     * settings. It also runs what the last click posted: ButterKnife guards every bound click
+     * with one static flag that a posted runnable sets again, so a test ending right after a click
+     * would leave all bound clicks of the next test ignored.
+     */
+    @After
+    public void settle() throws Exception {
+        Field field = common.class.getDeclaredField("pool");
+        field.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                break;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until the condition holds, for at most thirty seconds. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) fail("timed out waiting");

@@ -2,8 +2,8 @@
  * Landing screen, opened by the splash, by MainActivity when no user is stored, and with int extra
  * "go"=1 after a log-out or an expired session. It offers log in (LoginActivity) and register
  * (RegisterActivity). Opened without "go"=1 while SP "phone" and "pwd" hold the last login (saved
- * by the login chain, "phone" cleared on log-out), it logs in with them through
- * LoginActivity.loginNew, which opens MainActivity.
+ * by the login chain, "phone" cleared on log-out; "pwd" holds the SDK's hashed form), it logs in
+ * with them through LoginActivity.loginNew, which opens MainActivity.
  */
 package app.lorlafen.com.lorlafen.activity;
 
@@ -41,7 +41,7 @@ public class EntranceActivity extends BaseActivity {
             String phone = SharedPreferencesUtil.getStringValue("phone", "");
             String pwd = SharedPreferencesUtil.getStringValue("pwd", "");
             if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
-                LoginActivity.loginNew(this, phone, pwd);
+                LoginActivity.loginNew(this, phone, pwd, true);
             }
         }
     }

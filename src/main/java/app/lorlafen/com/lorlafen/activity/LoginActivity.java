@@ -109,6 +109,14 @@ public class LoginActivity extends BaseActivity {
      * RegisterActivity.loginNew, run for the given screen.
      */
     public static void loginNew(final BaseActivity activity, final String phone, final String password) {
+        loginNew(activity, phone, password, false);
+    }
+
+    /**
+     * hashed: password is the md5Pwd form saved in SP "pwd" (the login chain saves the user info's
+     * PWD, which the SDK sets to the hashed password), passed to the SDK's isSer overload as is.
+     */
+    public static void loginNew(final BaseActivity activity, final String phone, final String password, boolean hashed) {
         final AccountManager amg = new AccountManager(activity);
         activity.showDialog("正在登录...");
         amg.Login(
@@ -116,6 +124,7 @@ public class LoginActivity extends BaseActivity {
                 password,
                 "",
                 0,
+                hashed,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {

@@ -243,6 +243,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
         mNoticeMessageManager.getMessageList(mStart, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
+                mRefreshLayout.finishLoadmore();
                 Log.e("tag", resultSupport.toString());
                 try {
                     if (resultSupport.getResult() == 0) {
@@ -267,6 +268,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(int i, String s) {
+                mRefreshLayout.finishLoadmore();
                 Log.e("tag", s);
                 ToastUtil.showToast(s);
             }

@@ -97,15 +97,15 @@ public class BabyResourcesAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.resources_name2)
         public void OnClick() {
-            // The extras carry this category's id, title, src and thumb, plus page 1. The "detail"
-            // extra carries the toString of the whole list, not just this category.
+            // The extras carry this category's id, title, src and thumb, plus page 1, and the
+            // category itself as "detail" (ResourceListActivity reads it as a HomePageCateItem).
             Intent intent = new Intent(context, ResourceListActivity.class);
             intent.putExtra("cid", items.get(index).getId());
             intent.putExtra("name", items.get(index).getTitle());
             intent.putExtra("src", items.get(index).getSrc());
             intent.putExtra("page", 1);
             intent.putExtra("img", items.get(index).getThumb());
-            intent.putExtra("detail", items.toString());
+            intent.putExtra("detail", items.get(index));
             context.startActivity(intent);
         }
 

@@ -117,14 +117,14 @@ public class DanquFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         mitemClick = item;
-                        // Already a favorite: remove by fid. Otherwise add by cid. The result
-                        // arrives later through addFavorite or delFavorite.
+                        // Already a favorite: remove by fid. Otherwise add by cid and track id.
+                        // The result arrives later through addFavorite or delFavorite.
                         if (item.getFid() != 0) {
                             ArrayList<Integer> arrayList = new ArrayList<Integer>();
                             arrayList.add(item.getFid());
                             mSearchActivity.delFavorite(arrayList, 0);
                         } else {
-                            CollectionResourceReq collectionResourceReq = new CollectionResourceReq(item.getCid(), 1, "");
+                            CollectionResourceReq collectionResourceReq = new CollectionResourceReq(item.getCid(), item.getId(), "");
                             ArrayList<CollectionResourceReq> arrayList = new ArrayList<CollectionResourceReq>();
                             arrayList.add(collectionResourceReq);
                             mSearchActivity.addFavorite(arrayList);

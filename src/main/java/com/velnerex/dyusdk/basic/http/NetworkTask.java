@@ -8,13 +8,28 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.NoCache;
 import com.velnerex.basic.bean.ResultSupport;
 import com.velnerex.basic.net.ResultAllListener;
 import com.velnerex.sdk.AppConfig;
 import com.velnerex.sdk.DyuSharedPreferencesUtil;
 
 import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Volley requests of the SDK. Replies are delivered on the main thread.
@@ -25,7 +40,10 @@ public class NetworkTask {
 
     private static synchronized RequestQueue getQueue(Context context) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context.getApplicationContext());
+            // Built by hand on HttpURLConnection: Volley's own stacks (Volley.newRequestQueue,
+            // BasicNetwork) name the Apache HttpClient types, which Android no longer ships.
+            queue = new RequestQueue(new NoCache(), new UrlNetwork());
+            queue.start();
         }
         return queue;
     }
@@ -73,5 +91,44 @@ public class NetworkTask {
         String url = AppConfig.geSerUrl_http() + "/app-author/talk-history?apiKey=" + Uri.encode(DyuSharedPreferencesUtil.getApiKey())
                 + "&uid=" + Uri.encode(userId) + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&order=" + order;
         getQueue(context).add(new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, listener, errorListener));
+    }
+
+    /** Performs a request with HttpURLConnection. */
+    private static class UrlNetwork implements Network {
+        @Override
+        public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                c.setConnectTimeout(request.getTimeoutMs());
+                c.setReadTimeout(request.getTimeoutMs());
+                for (Map.Entry<String, String> h : request.getHeaders().entrySet()) {
+                    c.setRequestProperty(h.getKey(), h.getValue());
+                }
+                byte[] body = request.getBody();
+                if (body != null) {
+                    c.setDoOutput(true);
+                    c.setRequestMethod("POST");
+                    c.setRequestProperty("Content-Type", request.getBodyContentType());
+                    OutputStream out = c.getOutputStream();
+                    out.write(body);
+                    out.close();
+                }
+                int code = c.getResponseCode();
+                InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+                ByteArrayOutputStream data = new ByteArrayOutputStream();
+                if (in != null) {
+                    byte[] buf = new byte[4096];
+                    for (int n; (n = in.read(buf)) > 0; ) data.write(buf, 0, n);
+                    in.close();
+                }
+                NetworkResponse response = new NetworkResponse(code, data.toByteArray(), false, 0, new ArrayList<Header>());
+                if (code >= 300) throw new ServerError(response);
+                return response;
+            } catch (AuthFailureError e) {
+                throw e;
+            } catch (IOException e) {
+                throw new NoConnectionError(e);
+            }
+        }
     }
 }

@@ -196,6 +196,10 @@ public class VideoTest extends JobBase {
         assertFalse(view(video).isRecording());
         assertEquals("请到手机相册查看", ShadowToast.getTextOfLatestToast());
         assertTrue(filesIn(video, "VideoRoot"));
+        // held on, the recording stops by itself after its 10 seconds
+        camera.performLongClick();
+        assertTrue(view(video).isRecording());
+        waitFor(() -> !view(video).isRecording());
     }
 
     private static boolean filesIn(BabyMainVedioActivity video, String dir) {

@@ -20,7 +20,6 @@ struct client {
 static struct client clients[MAX_CLIENTS];
 static int service_running;
 static int service_port;
-static JavaVM *jvm;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 
 static void copy_jstring(JNIEnv *env, jstring s, char *out, size_t size)
@@ -94,8 +93,6 @@ JNIEXPORT void JNICALL
 Java_com_telderia_cms_manager_CMSElreriaKit__1startWechatService(JNIEnv *env, jobject thiz, jint port)
 {
     pthread_mutex_lock(&lock);
-    if (jvm == NULL)
-        (*env)->GetJavaVM(env, &jvm);
     service_running = 1;
     service_port = port;
     pthread_mutex_unlock(&lock);
@@ -120,8 +117,6 @@ Java_com_telderia_cms_manager_CMSElreriaKit__1addCurrentClient(JNIEnv *env, jobj
     char id[128];
     copy_jstring(env, devId, id, sizeof(id));
     pthread_mutex_lock(&lock);
-    if (jvm == NULL)
-        (*env)->GetJavaVM(env, &jvm);
     struct client *c = find_client(id);
     if (c != NULL) {
         drop_client(env, c);
@@ -181,22 +176,16 @@ Java_com_telderia_cms_manager_CMSElreriaKit__1stopCallUp(JNIEnv *env, jobject th
 }
 
 /*
- * Not a JNI method: lets a native host make device devId call the app. Reports onCallUpStart to
- * the listener that _addCurrentClient stored for devId, from any thread. Returns 0, or -1 when no
- * client has that device id.
+ * standin.cms.Intercom.callUp: the stand-in device devId calls the app. Reports onCallUpStart to
+ * the listener that _addCurrentClient stored for devId. Returns 0, or -1 when no client has that
+ * device id.
  */
-JNIEXPORT int mediawincms_call_up(const char *devId)
+JNIEXPORT jint JNICALL
+Java_standin_cms_Intercom_callUp(JNIEnv *env, jclass cls, jstring jdevId)
 {
-    JNIEnv *env;
+    char devId[128];
     jobject listener = NULL;
-    int attached = 0;
-    if (jvm == NULL)
-        return -1;
-    if ((*jvm)->GetEnv(jvm, (void **) &env, JNI_VERSION_1_6) != JNI_OK) {
-        if ((*jvm)->AttachCurrentThread(jvm, (void **) &env, NULL) != JNI_OK)
-            return -1;
-        attached = 1;
-    }
+    copy_jstring(env, jdevId, devId, sizeof(devId));
     pthread_mutex_lock(&lock);
     struct client *c = find_client(devId);
     if (c != NULL && c->listener != NULL) {
@@ -208,7 +197,5 @@ JNIEXPORT int mediawincms_call_up(const char *devId)
         report(env, listener, "onCallUpStart", devId);
         (*env)->DeleteLocalRef(env, listener);
     }
-    if (attached)
-        (*jvm)->DetachCurrentThread(jvm);
     return listener != NULL ? 0 : -1;
 }

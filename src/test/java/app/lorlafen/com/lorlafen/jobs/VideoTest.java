@@ -3,6 +3,7 @@ package app.lorlafen.com.lorlafen.jobs;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,9 +19,15 @@ import com.zenvivio.liborbwebiot.ZenvivioP2PManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.invoke.VarHandle;
 
 import app.lorlafen.com.lorlafen.JobBase;
 import app.lorlafen.com.lorlafen.R;
@@ -31,6 +38,7 @@ import app.lorlafen.com.lorlafen.activity.VideoShowPicActivity;
 import app.lorlafen.com.lorlafen.other.OperateUtil;
 import app.lorlafen.com.lorlafen.service.LorlaFenCallUpService;
 import standin.cms.CmsState;
+import standin.cms.Intercom;
 import standin.roobo.RooboCloud;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12: call service, live video, snapshot and recording, talk, incoming call, video tab. */
 public class VideoTest extends JobBase {
     private MainActivity main;
-    private LorlaFenCallUpService service;
 
     /** Logs in, starts the call service MainActivity asks for, and reports the network as the host does. */
     private void loggedInWithTunnel() {
@@ -61,12 +68,12 @@ public class VideoTest extends JobBase {
             }
             return svc[0] != null;
         });
-        service = Robolectric.buildService(LorlaFenCallUpService.class, svc[0]).create().startCommand(0, 1).get();
+        Robolectric.buildService(LorlaFenCallUpService.class, svc[0]).create().startCommand(0, 1).get();
     }
 
-    /** The device calls, as the native engine reports it; returns the screen the app opens. */
+    /** The device calls through the intercom client the service registered; returns the screen the app opens. */
     private Intent incomingCall() {
-        service.onCallUpStart(devId());
+        assertEquals(0, Intercom.callUp(devId()));
         Intent[] call = new Intent[1];
         waitFor(() -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && call[0].getComponent().getClassName().equals(CallingActivity.class.getName()));
@@ -164,7 +171,7 @@ public class VideoTest extends JobBase {
     }
 
     @Test
-    public void offlineDeviceRefusesVideoAndCallCanBeRejected() {
+    public void offlineDeviceRefusesVideo() {
         account(PHONE, PWD);
         CmsState.addDevice(PHONE, "SN1", "布丁豆豆", false);
         RooboCloud.addDevice(PHONE, "SN1", "布丁豆豆", false);
@@ -174,11 +181,6 @@ public class VideoTest extends JobBase {
         click(main, R.id.rl_btn_open_video);
         assertEquals("未连接视频服务器，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        // the device calls; reject closes the ringing screen
-        startCallService();
-        CallingActivity calling = start(incomingCall());
-        click(calling, R.id.call_No);
-        assertTrue(calling.isFinishing());
     }
 
     @Test
@@ -236,6 +238,39 @@ public class VideoTest extends JobBase {
         assertTrue(calling.isFinishing());
         BabyMainVedioActivity video = start(next);
         waitFor(() -> view(video).isTalking());
+    }
+
+    /**
+     * Android's isPlaying asks the native player every time. Robolectric's keeps the state in a
+     * plain field, which a worker thread polling it in a tight loop (the ringing screen's) may
+     * never see change; the fence makes each call read it again.
+     */
+    @Implements(MediaPlayer.class)
+    public static class PolledMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected boolean isPlaying() {
+            VarHandle.fullFence();
+            return super.isPlaying();
+        }
+    }
+
+    @Test
+    @Config(shadows = PolledMediaPlayer.class)
+    public void callRejectedByTapOrAfterThreeRingsUnanswered() {
+        loggedInWithTunnel();
+        CallingActivity rejected = start(incomingCall());
+        click(rejected, R.id.call_No);
+        assertTrue(rejected.isFinishing());
+        waitFor(() -> rings(rejected) == 0);
+        CallingActivity unanswered = start(incomingCall());
+        waitFor(unanswered::isFinishing);
+        assertEquals(0, rings(unanswered));
+    }
+
+    /** The rings left before the ringing screen rejects the call by itself. */
+    private static int rings(CallingActivity calling) {
+        return ReflectionHelpers.getField(calling, "lingtime");
     }
 
     @Test

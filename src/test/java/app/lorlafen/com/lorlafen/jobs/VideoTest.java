@@ -68,7 +68,7 @@ public class VideoTest extends JobBase {
             }
             return svc[0] != null;
         });
-        Robolectric.buildService(LorlaFenCallUpService.class, svc[0]).create().startCommand(0, 1).get();
+        Robolectric.buildService(LorlaFenCallUpService.class, svc[0]).create().startCommand(0, 1);
     }
 
     /** The device calls through the intercom client the service registered; returns the screen the app opens. */

@@ -143,8 +143,8 @@ public class EditRemindActivity extends BaseActivity implements
 		ButterKnife.bind(this);
 		deviceManager = new DeviceManager(this);
 		// Sets the defaults before the listener is attached, so onCheckedChanged does not run for
-		// them; the checks made for an existing alarm later do run it and overwrite alarmContent
-		// and alarmName.
+		// them; the checks made for an existing alarm later do run it and overwrite alarmName, so
+		// the saved content is set after them.
 		alarmTypeGetup.setChecked(true);
 		alarmContent.setText("起床时间到啦");
 		alarmTypeGroup.setOnCheckedChangeListener(this);
@@ -158,7 +158,6 @@ public class EditRemindActivity extends BaseActivity implements
 		}
 		if (alarmMessage != null) {
 			alarmMessage.copyToBase();
-			alarmContent.setText(alarmMessage.alarmExtra);
 
 			switch (alarmMessage.alarmType) {
 			case 1:
@@ -186,6 +185,7 @@ public class EditRemindActivity extends BaseActivity implements
 			default:
 				break;
 			}
+			alarmContent.setText(alarmMessage.alarmExtra);
 			// Passed through the handler so the repeat label is formatted by the same code used
 			// when RemindPopup returns a choice.
 			final String repeatStr = alarmMessage.alarmRepeat;

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import app.lorlafen.com.lorlafen.activity.CallingActivity;
+import app.lorlafen.com.lorlafen.model.Constant;
 
 import com.telderia.cms.global.CmsGlobalInit;
 import com.velnerex.dyusdk.basic.unitily.LogUtil;
@@ -58,6 +59,8 @@ public class BaseApplication extends DyuBaseApplication {
         // The SDK's stored settings (common.get/setStringValue) read this context.
         new CmsGlobalInit(this);
         DyuSharedPreferencesUtil.init(this);
+        Constant.screenW = getResources().getDisplayMetrics().widthPixels;
+        Constant.screenH = getResources().getDisplayMetrics().heightPixels;
 
         IntentFilter filter = new IntentFilter("callPhoneFilter");
         if (Build.VERSION.SDK_INT >= 33) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.lorlafen.com.lorlafen.JobBase;
 import app.lorlafen.com.lorlafen.R;
@@ -210,6 +211,9 @@ public class BabyTest extends JobBase {
         tap(edit, R.id.btn_finish);
         waitForToast("请输入宝宝姓名,年龄");
         type(edit, R.id.baby_name, "小米");
+        ShadowToast.reset();
+        tap(edit, R.id.btn_finish);
+        waitForToast("请输入宝宝姓名,年龄");
         type(edit, R.id.baby_birthday, "1999-12-31");
         tap(edit, R.id.btn_finish);
         waitForToast("年龄太大啦，请设置2000年以上");

@@ -102,6 +102,11 @@ public class ContentTest extends JobBase {
         RecyclerView list = main.findViewById(R.id.fragment_recycle_view);
         View top = row(list, 0);
         assertEquals("儿歌", text(row(list, 1), R.id.tv_title_name));
+        // The carousel is as wide as the screen and 350/750 as high; other rows have none.
+        int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, top.findViewById(R.id.roll_page_view).getWidth());
+        assertEquals(width * 350 / 750, top.findViewById(R.id.roll_page_view).getHeight());
+        assertEquals(0, row(list, 1).findViewById(R.id.roll_page_view).getHeight());
         // The banner module is a carousel of its three albums.
         assertEquals(3, ((LoopPagerAdapter) ((ViewPager) ((ViewGroup) top.findViewById(R.id.roll_page_view))
                 .getChildAt(0)).getAdapter()).getRealCount());

@@ -2,6 +2,8 @@ package app.lorlafen.com.lorlafen.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 
 import com.roobo.sdk.SharedPreferencesUtil;
@@ -21,6 +23,7 @@ import app.lorlafen.com.lorlafen.activity.RegisterActivity;
 import standin.cms.CmsState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +164,18 @@ public class EntranceAccountTest extends JobBase {
         waitForToast("验证码，密码不能为空");
         type(getBack, R.id.getback_pwd, "12345678901234567");
         assertEquals(16, text(getBack.getWindow().getDecorView(), R.id.getback_pwd).length());
+
+        // The resend button's white text is on blue; the reset button looks ready only with a code.
+        assertNotEquals(Color.WHITE, fill(getBack, R.id.getback_btn_resend_vcode));
+        type(getBack, R.id.getback_input_vcode, "1");
+        int ready = fill(getBack, R.id.getback_btn_reset_pwd);
+        type(getBack, R.id.getback_input_vcode, "");
+        assertNotEquals(ready, fill(getBack, R.id.getback_btn_reset_pwd));
+    }
+
+    /** The colour a button's shape background is filled with. */
+    private static int fill(Activity activity, int id) {
+        return ((GradientDrawable) activity.findViewById(id).getBackground()).getColor().getDefaultColor();
     }
 
     private static void submit(LoginActivity login, String phone, String pwd, String toast) {

@@ -3,7 +3,6 @@ package app.lorlafen.com.lorlafen.jobs;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -223,6 +222,7 @@ public class MainTest extends JobBase {
         waitFor(() -> row(main, "电量低").findViewById(R.id.dianchi_img).getVisibility() == View.VISIBLE);
         SeekBar volume = row(main, "设备音量").findViewById(R.id.shengyin_seekbar);
         waitFor(() -> volume.getProgress() == 70);
+        assertTrue(volume.isShown() && volume.getWidth() > 0);
 
         float x = volume.getPaddingLeft() + (volume.getWidth() - volume.getPaddingLeft() - volume.getPaddingRight()) * 0.3f;
         long t = SystemClock.uptimeMillis();
@@ -287,16 +287,14 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m4UpdateOfferedOnlyWhenNewer() throws Exception {
-        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
-        CmsState.clientVersion = String.valueOf(info.versionCode);
+    public void m4UpdateOfferedOnlyWhenNewer() {
+        CmsState.clientVersion = "1.0"; // the manifest's versionName
         Intent intent = loggedInWithDevice("SN1");
         waitForTitle(open(intent), "贝贝礼", "在线");
         idle(500);
         assertNull(updateDialog());
 
-        CmsState.clientVersion = String.valueOf(info.versionCode + 1);
+        CmsState.clientVersion = "1.0.1";
         CmsState.downloadUrl = "http://127.0.0.1/lorlafen.apk";
         MainActivity main = open(intent);
         waitFor(() -> updateDialog() != null);

@@ -80,17 +80,20 @@ public class RemindMessageTest extends JobBase {
         assertEquals("07:30", text(BabyTest.row(list, 0), R.id.clock_time));
         assertEquals("读书", text(BabyTest.row(list, 0), R.id.clock_tab));
 
-        // edit it from the list: make it the eat reminder
+        // edit it from the list: only its time, so its content stays
         BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_root));
         EditRemindActivity edit = start(waitForStart(remind));
         assertEquals("读书", text(edit.getWindow().getDecorView(), R.id.custom_alarm_name));
-        BabyTest.tap(edit, R.id.alarm_type_eat);
+        BabyTest.tap(edit, R.id.clock_seletct);
+        picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 0);
+        BabyTest.press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         BabyTest.tap(edit, R.id.go_to_Audio);
         waitForToast("修改作息计划成功");
-        assertEquals("吃饭 27000", a.name + " " + a.timer);
+        assertEquals("读书 28800 读书时间到啦", a.name + " " + a.timer + " " + a.extra);
 
         rc.pause().stop().restart().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && "吃饭".equals(text(BabyTest.row(list, 0), R.id.clock_tab)));
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "08:00".equals(text(BabyTest.row(list, 0), R.id.clock_time)));
 
         // delete it
         BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_root));

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.ralrotra.uim.media.ElreRiaVideoView;
 import com.telderia.cms.manager.CMSElreriaKit;
@@ -170,6 +171,15 @@ public class VideoTest extends JobBase {
         assertFalse(view(video).isTalking());
     }
 
+    /** Drags the video tab's slider to its end and lets go. */
+    private void slideToEnd() {
+        SeekBar bar = main.findViewById(R.id.sb_seekbar);
+        waitFor(() -> bar.isShown() && bar.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth(), bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth(), bar.getHeight() / 2f, 0));
+    }
+
     @Test
     public void offlineDeviceRefusesVideo() {
         account(PHONE, PWD);
@@ -178,6 +188,9 @@ public class VideoTest extends JobBase {
         main = start(logIn(PHONE, PWD));
         click(main, R.id.main_pager3);
         waitFor(() -> "视频离线".equals(text(main.getWindow().getDecorView(), R.id.tv_icon_babyVedio_online_state)));
+        slideToEnd();
+        assertEquals("未连接视频服务器，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         click(main, R.id.rl_btn_open_video);
         assertEquals("未连接视频服务器，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -283,6 +296,10 @@ public class VideoTest extends JobBase {
         main = start(logIn(PHONE, PWD));
         click(main, R.id.main_pager3);
         waitFor(() -> "视频在线".equals(text(main.getWindow().getDecorView(), R.id.tv_icon_babyVedio_online_state)));
+        slideToEnd();
+        Intent full = waitForStart(main);
+        assertEquals(BabyMainVedioActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getBooleanExtra("openfullscreen", false));
         RecyclerView grid = main.findViewById(R.id.rlv_bobolive);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),

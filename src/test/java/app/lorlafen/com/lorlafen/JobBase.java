@@ -120,7 +120,9 @@ public abstract class JobBase {
         }
     }
 
+    /** A click after the looper has run, so ButterKnife's one-click-per-frame guard lets it through. */
     protected static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
@@ -143,12 +145,17 @@ public abstract class JobBase {
         CmsState.addAccount(account, phone, Security.md5Pwd(pwd));
     }
 
-    /** Logs in through LoginActivity and returns the MainActivity intent it starts. */
-    protected static Intent logIn(String phone, String pwd) {
-        LoginActivity login = start(LoginActivity.class, null);
+    /** Presses log in on LoginActivity with this phone and password. */
+    protected static void submit(LoginActivity login, String phone, String pwd) {
         type(login, R.id.login_phone, phone);
         type(login, R.id.login_pwd, pwd);
         click(login, R.id.login_btn);
+    }
+
+    /** Logs in through LoginActivity and returns the MainActivity intent it starts. */
+    protected static Intent logIn(String phone, String pwd) {
+        LoginActivity login = start(LoginActivity.class, null);
+        submit(login, phone, pwd);
         Intent main = waitForStart(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return main;

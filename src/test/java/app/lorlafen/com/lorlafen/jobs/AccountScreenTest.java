@@ -62,7 +62,7 @@ public class AccountScreenTest extends JobBase {
         assertEquals(PHONE, text(account, R.id.account_phone_txt));
         assertEquals("0B", text(account, R.id.account_cache));
 
-        tap(account, R.id.ll_personal);
+        click(account, R.id.ll_personal);
         popupClick(R.id.from_camera);
         Intent camera = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -70,7 +70,7 @@ public class AccountScreenTest extends JobBase {
         shadowOf(account).receiveResult(camera, Activity.RESULT_OK, photo);
         assertTrue(new File(SharedPreferencesUtil.getStringValue("headimg", "")).isFile());
 
-        tap(account, R.id.account_name_item);
+        click(account, R.id.account_name_item);
         ((TextView) popup().findViewById(R.id.edit_name)).setText("豆豆爸爸");
         popupClick(R.id.save_name);
         waitForToast("修改成功");
@@ -86,18 +86,15 @@ public class AccountScreenTest extends JobBase {
     @Test
     public void changePasswordThenLogInWithNewOne() {
         AccountActivity account = openAccount();
-        tap(account, R.id.account_password_item);
+        click(account, R.id.account_password_item);
         UpdataPasswordActivity change = start(shadowOf(account).getNextStartedActivity());
         type(change, R.id.old_pwd, PWD);
         type(change, R.id.new_password, "newpass99");
-        tap(change, R.id.btn_finish);
+        click(change, R.id.btn_finish);
         assertEquals(LoginActivity.class.getName(), waitForStart(change).getComponent().getClassName());
         assertTrue(account.isFinishing() && main.get().isFinishing());
         logIn(PHONE, "newpass99");
-        LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.login_phone, PHONE);
-        type(login, R.id.login_pwd, PWD);
-        tap(login, R.id.login_btn);
+        submit(start(LoginActivity.class, null), PHONE, PWD);
         waitForToast("密码错误");
     }
 
@@ -107,13 +104,13 @@ public class AccountScreenTest extends JobBase {
         account(PHONE, PWD);
         logIn(PHONE, PWD);
         UpdataPasswordActivity change = start(UpdataPasswordActivity.class, null);
-        tap(change, R.id.btn_finish);
+        click(change, R.id.btn_finish);
         waitForToast("原密码不能为空");
         type(change, R.id.old_pwd, "wrong123");
-        tap(change, R.id.btn_finish);
+        click(change, R.id.btn_finish);
         waitForToast("新密码不能为空");
         type(change, R.id.new_password, "newpass99");
-        tap(change, R.id.btn_finish);
+        click(change, R.id.btn_finish);
         waitForToast("原密码错误");
         assertNull(shadowOf(change).getNextStartedActivity());
         logIn(PHONE, PWD);
@@ -123,13 +120,13 @@ public class AccountScreenTest extends JobBase {
     @Test
     public void changePhoneAsksCodeWithCountdown() {
         AccountActivity account = openAccount();
-        tap(account, R.id.rl_amend_phone);
+        click(account, R.id.rl_amend_phone);
         assertEquals(AmendPhoneActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-        tap(account, R.id.account_phone_item);
+        click(account, R.id.account_phone_item);
         AmendPhoneActivity amend = start(shadowOf(account).getNextStartedActivity());
         type(amend, R.id.et_pwd, PWD);
         type(amend, R.id.et_phone_number, NEW_PHONE);
-        tap(amend, R.id.tv_get_verification_code);
+        click(amend, R.id.tv_get_verification_code);
         waitForToast("发送成功");
         assertNotNull(CmsState.authCode(NEW_PHONE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -138,7 +135,7 @@ public class AccountScreenTest extends JobBase {
 
         type(amend, R.id.et_verification_code, CmsState.authCode(NEW_PHONE));
         ShadowToast.reset();
-        tap(amend, R.id.btn_complete);
+        click(amend, R.id.btn_complete);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(PHONE, CmsState.account(PHONE).phone);
     }
@@ -148,19 +145,19 @@ public class AccountScreenTest extends JobBase {
     public void changePhoneRefusals() {
         AmendPhoneActivity amend = start(AmendPhoneActivity.class, null);
         type(amend, R.id.et_pwd, "12345");
-        tap(amend, R.id.tv_get_verification_code);
+        click(amend, R.id.tv_get_verification_code);
         waitForToast("请填写6到20位密码");
         type(amend, R.id.et_pwd, PWD);
-        tap(amend, R.id.tv_get_verification_code);
+        click(amend, R.id.tv_get_verification_code);
         waitForToast("手机号码不能为空");
         type(amend, R.id.et_pwd, "");
-        tap(amend, R.id.btn_complete);
+        click(amend, R.id.btn_complete);
         waitForToast("密码不能为空");
         type(amend, R.id.et_pwd, PWD);
-        tap(amend, R.id.btn_complete);
+        click(amend, R.id.btn_complete);
         waitForToast("手机号码不能为空");
         type(amend, R.id.et_phone_number, NEW_PHONE);
-        tap(amend, R.id.btn_complete);
+        click(amend, R.id.btn_complete);
         waitForToast("验证码不能为空");
     }
 
@@ -174,7 +171,7 @@ public class AccountScreenTest extends JobBase {
         }
         AccountActivity account = openAccount();
         assertEquals("2.00KB", text(account, R.id.account_cache));
-        tap(account, R.id.ll_use);
+        click(account, R.id.ll_use);
         popupClick(R.id.del_cache);
         assertFalse(cached.exists());
         assertEquals("0B", text(account, R.id.account_cache));
@@ -184,7 +181,7 @@ public class AccountScreenTest extends JobBase {
     @Test
     public void feedbackOpensForm() {
         AccountActivity account = openAccount();
-        tap(account, R.id.ll_advice);
+        click(account, R.id.ll_advice);
         OpinionActivity opinion = start(shadowOf(account).getNextStartedActivity());
         assertEquals("意见反馈", text(opinion, R.id.toolbar_txt));
         assertNotNull(opinion.findViewById(R.id.suggest));
@@ -195,7 +192,7 @@ public class AccountScreenTest extends JobBase {
     @Test
     public void logOutThenRestartShowsEntrance() throws Exception {
         AccountActivity account = openAccount();
-        tap(account, R.id.ll_login_out);
+        click(account, R.id.ll_login_out);
         popupClick(R.id.out_login);
         Intent entrance = shadowOf(account).getNextStartedActivity();
         assertEquals(EntranceActivity.class.getName(), entrance.getComponent().getClassName());
@@ -236,11 +233,5 @@ public class AccountScreenTest extends JobBase {
 
     private static void popupClick(int id) {
         popup().findViewById(id).performClick();
-    }
-
-    /** A click after the looper has run, so ButterKnife's one-click-per-frame guard lets it through. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 }

@@ -2,7 +2,6 @@ package app.lorlafen.com.lorlafen.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,14 +62,8 @@ public class DeviceTest extends JobBase {
     /** Settings, then the row that opens DevNotDisturbActivity or DevAboutActivity. */
     private <T extends Activity> T fromSettings(Intent mainIntent, int row) {
         DeviceSettingActivity s = fromDrawer(mainIntent, 4);
-        tap(s, row);
+        click(s, row);
         return start(waitForStart(s));
-    }
-
-    /** A click on a ButterKnife-bound view; ButterKnife drops a click that comes before the looper has run since the last one. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     private static View dialog() {
@@ -133,7 +126,7 @@ public class DeviceTest extends JobBase {
         assertTrue(root.findViewById(R.id.img_VOICE_PROMPT).isSelected());
 
         // rename on both services; the drawer then shows the new name
-        tap(s, R.id.layout_master_name);
+        click(s, R.id.layout_master_name);
         ((CustomEditText) dialog().findViewById(R.id.et_dialog_content)).setText("小熊");
         ok();
         waitForToast("修改成功");
@@ -147,23 +140,23 @@ public class DeviceTest extends JobBase {
             return "小熊".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.user_name_tv));
         });
 
-        tap(s, R.id.img_VOICE_PROMPT);
+        click(s, R.id.img_VOICE_PROMPT);
         waitForToast("设置成功");
         assertEquals("0", dev.settings.get("videoPrompt.Flag"));
         assertFalse(root.findViewById(R.id.img_VOICE_PROMPT).isSelected());
 
-        tap(s, R.id.layout_master_restart);
+        click(s, R.id.layout_master_restart);
         ok();
         waitForToast("重启成功，正在重启");
         assertEquals(1, dev.reboots);
 
-        tap(s, R.id.layout_master_update);
+        click(s, R.id.layout_master_update);
         assertEquals("原版本：lf_bot_v1.0_v1.0.0\n最新版：lf_bot_v1.0_v1.0.2", text(dialog(), R.id.tv_dialog_content));
         ok();
         waitForToast("确定成功，设备正在升级，请不要断电");
         assertEquals("LF_BOT_v1.0_v1.0.2", dev.version);
 
-        tap(s, R.id.layout_master_unbind);
+        click(s, R.id.layout_master_unbind);
         ok();
         waitForToast("解除绑定成功");
         assertTrue(s.isFinishing());
@@ -179,14 +172,14 @@ public class DeviceTest extends JobBase {
         CmsState.Device dev = CmsState.device(SN);
         DeviceSettingActivity s = fromDrawer(login, 4);
 
-        tap(s, R.id.layout_master_name);
+        click(s, R.id.layout_master_name);
         ((CustomEditText) dialog().findViewById(R.id.et_dialog_content)).setText("  ");
         ok();
         waitForToast("不能为空");
         assertEquals("布丁豆豆", dev.name);
         dialog().findViewById(R.id.rl_dialog_cancel).performClick();
 
-        tap(s, R.id.layout_master_unbind);
+        click(s, R.id.layout_master_unbind);
         ok();
         waitForToast("该设备有成员，先删除成员再解绑！！！");
         assertEquals(grandma, dev.shares.get(0).someone);
@@ -195,7 +188,7 @@ public class DeviceTest extends JobBase {
         // the cloud refuses the removal: the CMS binding is restored
         dev.shares.clear();
         RooboCloud.devices.remove(SN);
-        tap(s, R.id.layout_master_unbind);
+        click(s, R.id.layout_master_unbind);
         ok();
         waitForToast("解除绑定失败设备未绑定");
         assertEquals(CmsState.account(PHONE).account, dev.owner);
@@ -211,10 +204,10 @@ public class DeviceTest extends JobBase {
         DeviceSettingActivity s = fromDrawer(logIn("13800000002", PWD), 4);
         assertEquals(View.GONE, s.findViewById(R.id.layout_master_restart).getVisibility());
         ShadowDialog.reset();
-        tap(s, R.id.layout_master_name);
+        click(s, R.id.layout_master_name);
         assertNull(ShadowDialog.getLatestDialog());
 
-        tap(s, R.id.layout_master_unbind);
+        click(s, R.id.layout_master_unbind);
         ok();
         waitForToast("解除绑定成功");
         CmsState.Device dev = CmsState.device(SN);
@@ -231,7 +224,7 @@ public class DeviceTest extends JobBase {
         assertEquals("07:00", text(d.getWindow().getDecorView(), R.id.tv_end_time));
         assertFalse(d.findViewById(R.id.imv_not_disturb).isSelected());
 
-        tap(d, R.id.imv_not_disturb);
+        click(d, R.id.imv_not_disturb);
         d.findViewById(R.id.tv_start_time).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ViewGroup picker = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
         TimePicker time = (TimePicker) picker.getChildAt(1); // title, picker, buttons (cancel, ok)
@@ -241,7 +234,7 @@ public class DeviceTest extends JobBase {
         ((ViewGroup) picker.getChildAt(2)).getChildAt(1).performClick();
         assertEquals("21:30", text(d.getWindow().getDecorView(), R.id.tv_start_time));
 
-        tap(d, R.id.txt_btn_save);
+        click(d, R.id.txt_btn_save);
         waitForToast("保存成功");
         assertTrue(d.isFinishing());
         CmsState.Device dev = CmsState.device(SN);
@@ -253,7 +246,7 @@ public class DeviceTest extends JobBase {
         waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_start_time).equals("21:30"));
         assertTrue(again.findViewById(R.id.imv_not_disturb).isSelected());
         ((EditText) again.findViewById(R.id.tv_end_time)).setText("");
-        tap(again, R.id.txt_btn_save);
+        click(again, R.id.txt_btn_save);
         waitForToast("不能为空");
         assertEquals("0700", dev.settings.get("mute.EndTime"));
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 
 import com.roobo.sdk.SharedPreferencesUtil;
 
@@ -42,9 +41,9 @@ public class EntranceAccountTest extends JobBase {
         EntranceActivity auto = start(EntranceActivity.class, null);
         assertEquals(MainActivity.class.getName(), waitForStart(auto).getComponent().getClassName());
         assertNull(shadowOf(stay).getNextStartedActivity());
-        tap(stay, R.id.entrance_login);
+        click(stay, R.id.entrance_login);
         assertEquals(LoginActivity.class.getName(), next(stay));
-        tap(stay, R.id.entrance_register);
+        click(stay, R.id.entrance_register);
         assertEquals(RegisterActivity.class.getName(), next(stay));
     }
 
@@ -68,7 +67,7 @@ public class EntranceAccountTest extends JobBase {
         submit(login, PHONE, "12345678901234567", "密码不能超过16位");
         submit(login, PHONE, "12345", "请输入6-20位的密码");
         type(login, R.id.login_pwd, "wrong123");
-        tap(login, R.id.login_btn);
+        click(login, R.id.login_btn);
         waitForToast("密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -78,12 +77,12 @@ public class EntranceAccountTest extends JobBase {
     public void registerThenLogIn() {
         RegisterActivity reg = start(RegisterActivity.class, null);
         type(reg, R.id.register_phone, NEW_PHONE);
-        tap(reg, R.id.register_btn_resend_vcode);
+        click(reg, R.id.register_btn_resend_vcode);
         waitForToast("发送成功");
         assertTrue(text(reg.getWindow().getDecorView(), R.id.register_btn_resend_vcode).matches("\\d+s"));
         type(reg, R.id.register_input_vcode, CmsState.authCode(NEW_PHONE));
         type(reg, R.id.register_pwd, PWD);
-        tap(reg, R.id.register_btn_finish);
+        click(reg, R.id.register_btn_finish);
         assertEquals(MainActivity.class.getName(), waitForStart(reg).getComponent().getClassName());
         assertEquals(NEW_PHONE, CmsState.account(NEW_PHONE).phone);
         logIn(NEW_PHONE, PWD);
@@ -94,29 +93,29 @@ public class EntranceAccountTest extends JobBase {
     public void registerRefusals() {
         account(PHONE, PWD);
         RegisterActivity reg = start(RegisterActivity.class, null);
-        tap(reg, R.id.register_btn_resend_vcode);
+        click(reg, R.id.register_btn_resend_vcode);
         waitForToast("手机号码不能为空");
         type(reg, R.id.register_phone, "1380000");
-        tap(reg, R.id.register_btn_resend_vcode);
+        click(reg, R.id.register_btn_resend_vcode);
         waitForToast("请输入正确的手机号");
         type(reg, R.id.register_phone, PHONE);
-        tap(reg, R.id.register_btn_resend_vcode);
+        click(reg, R.id.register_btn_resend_vcode);
         waitForToast("该手机已注册");
 
         type(reg, R.id.register_phone, NEW_PHONE);
-        tap(reg, R.id.register_btn_resend_vcode);
+        click(reg, R.id.register_btn_resend_vcode);
         waitForToast("发送成功");
         String code = CmsState.authCode(NEW_PHONE);
         type(reg, R.id.register_input_vcode, code.equals("000000") ? "111111" : "000000");
         type(reg, R.id.register_pwd, PWD);
-        tap(reg, R.id.register_btn_finish);
+        click(reg, R.id.register_btn_finish);
         waitForToast("验证码不正确");
         type(reg, R.id.register_input_vcode, code);
         type(reg, R.id.register_pwd, "12345678901234567");
-        tap(reg, R.id.register_btn_finish);
+        click(reg, R.id.register_btn_finish);
         waitForToast("密码不能超过16位");
         type(reg, R.id.register_pwd, "12345");
-        tap(reg, R.id.register_btn_finish);
+        click(reg, R.id.register_btn_finish);
         waitForToast("请输入6-20位的密码");
         assertNull(CmsState.account(NEW_PHONE));
     }
@@ -126,24 +125,21 @@ public class EntranceAccountTest extends JobBase {
     public void forgottenPasswordResets() {
         account(PHONE, PWD);
         LoginActivity login = start(LoginActivity.class, null);
-        tap(login, R.id.login_forget);
+        click(login, R.id.login_forget);
         ForgetActivity forget = start(shadowOf(login).getNextStartedActivity());
         type(forget, R.id.forget_phone, PHONE);
-        tap(forget, R.id.forget_btn_send_code);
+        click(forget, R.id.forget_btn_send_code);
         Intent back = waitForStart(forget);
         assertEquals(PHONE, back.getStringExtra("phone"));
         GetBackActivity getBack = start(back);
         type(getBack, R.id.getback_input_vcode, CmsState.authCode(PHONE));
         type(getBack, R.id.getback_pwd, "newpass99");
-        tap(getBack, R.id.getback_btn_reset_pwd);
+        click(getBack, R.id.getback_btn_reset_pwd);
         assertEquals(LoginActivity.class.getName(), waitForStart(getBack).getComponent().getClassName());
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
 
         logIn(PHONE, "newpass99");
-        LoginActivity old = start(LoginActivity.class, null);
-        type(old, R.id.login_phone, PHONE);
-        type(old, R.id.login_pwd, PWD);
-        tap(old, R.id.login_btn);
+        submit(start(LoginActivity.class, null), PHONE, PWD);
         waitForToast("密码错误");
     }
 
@@ -151,16 +147,16 @@ public class EntranceAccountTest extends JobBase {
     @Test
     public void forgottenPasswordRefusals() {
         ForgetActivity forget = start(ForgetActivity.class, null);
-        tap(forget, R.id.forget_btn_send_code);
+        click(forget, R.id.forget_btn_send_code);
         waitForToast("手机号不能为空");
         type(forget, R.id.forget_phone, "1380000");
-        tap(forget, R.id.forget_btn_send_code);
+        click(forget, R.id.forget_btn_send_code);
         waitForToast("请输入正确的手机号");
 
         GetBackActivity getBack = start(GetBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GetBackActivity.class).putExtra("phone", PHONE));
         type(getBack, R.id.getback_pwd, "newpass99");
-        tap(getBack, R.id.getback_btn_reset_pwd);
+        click(getBack, R.id.getback_btn_reset_pwd);
         waitForToast("验证码，密码不能为空");
         type(getBack, R.id.getback_pwd, "12345678901234567");
         assertEquals(16, text(getBack.getWindow().getDecorView(), R.id.getback_pwd).length());
@@ -179,16 +175,8 @@ public class EntranceAccountTest extends JobBase {
     }
 
     private static void submit(LoginActivity login, String phone, String pwd, String toast) {
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_pwd, pwd);
-        tap(login, R.id.login_btn);
+        submit(login, phone, pwd);
         waitForToast(toast);
-    }
-
-    /** A click after the looper has run, so ButterKnife's one-click-per-frame guard lets it through. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, id);
     }
 
     private static String next(Activity activity) {

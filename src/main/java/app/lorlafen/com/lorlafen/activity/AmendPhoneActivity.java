@@ -65,6 +65,14 @@ public class AmendPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_get_verification_code, R.id.btn_complete})
     public void
     click(View view) {
@@ -129,6 +137,9 @@ public class AmendPhoneActivity extends BaseActivity {
                         Toaster.show("发送成功");
                         // 60000 ms total in 1000 ms ticks gives 60 one-second steps; the timer
                         // receives both the code-request view and the phone field.
+                        if (mCountDownTimerUtils != null) {
+                            mCountDownTimerUtils.cancel();
+                        }
                         mCountDownTimerUtils = new CountDownTimerUtils(mGetCode, mPhoneNumber, 60000, 1000);
                         mCountDownTimerUtils.start();
                     } else {

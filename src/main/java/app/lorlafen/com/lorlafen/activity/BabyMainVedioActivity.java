@@ -223,6 +223,7 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
         from_startPlay = intent.getBooleanExtra("from_startPlay",false);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "TAG");
+        wakeLock.setReferenceCounted(false);
         //默认竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         InitView();
@@ -763,6 +764,7 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
                 filename.append(DateUtil.getCurDateStr("yyyy-MM-dd-HH-mm-ss"))
                         .append(".mp4");
                 localShotPath = videoroot.getPath() + "/" + filename.toString();
+                fileCount1 = getFileCount(videoroot);
                 video_view.startREC(videoroot.getPath(), filename.toString());
                 mLocalClickTime = System.currentTimeMillis();
                 changeTimeViewing(System.currentTimeMillis());
@@ -780,6 +782,9 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
 
     public int getFileCount(File f) {
         File[] files = f.listFiles();
+        if (files == null) {
+            return 0;
+        }
         int count = 0;
         for (File file : files) {
             count++;
@@ -790,7 +795,7 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
 
     //停止录制本地视频
     public void stop_shot_video() {
-        if (bol_isPlay) {
+        if (bol_isRecIng) {
             bol_isRecIng = false;
             video_view.stopREC();
             LogUtil.i(LogUtil.LOG, "停止截取本地视频，" + " =" + localShotPath);
@@ -815,9 +820,9 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
      */
     public void updateVideoToPhone(String fileName) {
         LogUtil.i(LogUtil.LOG, "截取本地视频:插入视频完成");
-        MediaScannerConnection.scanFile(this, new String[]{videoroot.getAbsolutePath()}, null, null);
+        MediaScannerConnection.scanFile(this, new String[]{fileName}, null, null);
         LogUtil.i(LogUtil.LOG, "截取本地视频:扫描完成");
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoroot.getPath())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName)));
         LogUtil.i(LogUtil.LOG, "截取本地视频:发送通知完成");
     }
 
@@ -870,19 +875,20 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
                 StringBuilder filename = new StringBuilder();
                 filename.append(DateUtil.getCurDateStr("yyyy-MM-dd-HH-mm-ss"))
                         .append(".jpg");
-                localShotPath = cameraroot.getPath() + "/" + filename.toString();
+                final String picPath = cameraroot.getPath() + "/" + filename.toString();
+                localShotPath = picPath;
                 video_view.screenShot(cameraroot.getPath(), filename.toString(),
                         new ElreRiaLocalResultListener() {//本地截图
                             @Override
                             public void onScreenResult(String pathName) {
                                 Log.e(TAG, "截取本地图片，图片路径= == " + pathName);
                                 try {
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), localShotPath, "有新图片", null);
+                                    MediaStore.Images.Media.insertImage(getContentResolver(), picPath, "有新图片", null);
                                 } catch (FileNotFoundException e) {
                                     LogUtil.i(LogUtil.LOG, "截取本地图片,发送到相册失败，" + e.getMessage());
                                 }
                                 LogUtil.i(LogUtil.LOG, "截取本地图片:插入图库完成");
-                                File file = new File(localShotPath);
+                                File file = new File(picPath);
                                 new SingleMediaScanner(BabyMainVedioActivity.this, file, new SingleMediaScanner.ScanListener() {
                                     @Override
                                     public void onScanFinish() {
@@ -971,8 +977,10 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
         iv_img_video_play_preview.setVisibility(View.VISIBLE);
         if (fullScreenState == FullScreenState.FULL_NORMAL) {
             iv_btn_Vedio_Play_full_screen.setVisibility(View.GONE);
+            iv_btn_Vedio_Play.setVisibility(View.VISIBLE);
         } else {
             iv_btn_Vedio_Play.setVisibility(View.GONE);
+            iv_btn_Vedio_Play_full_screen.setVisibility(View.VISIBLE);
         }
         LogUtil.i(LogUtil.LOG, "BabyMainVedioActivity:startPlayStop" + ",iv_btn_Vedio_Play=visible," + "fullScreenState=" + fullScreenState + ",PlayStatus=" + PlayStatus);
         rl_min_ctr.setVisibility(View.GONE);
@@ -1522,7 +1530,13 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    private boolean isMonitoring = false;
+
     public void monitor(){
+        if (isMonitoring) {
+            return;
+        }
+        isMonitoring = true;
         vp_video_contrltab.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1750,7 +1764,13 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    private boolean isConnectReceiverRegistered = false;
+
     private void regConnectBroadCase() {
+        if (isConnectReceiverRegistered) {
+            return;
+        }
+        isConnectReceiverRegistered = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -1760,6 +1780,7 @@ public class BabyMainVedioActivity extends BaseActivity implements View.OnClickL
 
     private void unregConnectBroadCase() {
         unregisterReceiver(networkConnectChangedReceiver);
+        isConnectReceiverRegistered = false;
     }
 
     NetworkConnectChangedReceiver networkConnectChangedReceiver = new NetworkConnectChangedReceiver();

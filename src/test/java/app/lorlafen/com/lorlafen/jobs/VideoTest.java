@@ -130,6 +130,7 @@ public class VideoTest extends JobBase {
         // stop and play
         click(video, R.id.iv_btn_Vedio_Play);
         assertFalse(view.isPlaying());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_btn_Vedio_Play).getVisibility());
         click(video, R.id.iv_btn_Vedio_Play);
         waitFor(() -> video.bol_isPlay);
         // speaker mute toggles the icon

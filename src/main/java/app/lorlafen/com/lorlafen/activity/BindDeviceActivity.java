@@ -239,6 +239,9 @@ public class BindDeviceActivity extends BaseActivity implements MediaPlayer.OnCo
      */
     @SuppressWarnings("unused")
     private void startPlayUrl(String playUrl) {
+        if (mediaPlayer == null) {
+            return;
+        }
         try {
 
             // reset returns the player to idle so that setDataSource is accepted even after an

@@ -46,6 +46,11 @@ public class CallingActivity extends AppCompatActivity {
      */
     int lingtime = 3;
 
+    /**
+     * Set once the ringtone is stopped from the screen; the ring thread then ends. Guarded by this.
+     */
+    private boolean mRingStopped;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,12 +142,32 @@ public class CallingActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back in view with the call still open: the ring stopped in onStop goes on with the
+        // rings left, on a fresh player.
+        synchronized (this) {
+            mRingStopped = false;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
+            mMediaPlayer = null;
+        }
+        loadSysLing();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         calllingStop();
         // Clearing the player makes the ring thread's null checks skip further starts, the final
         // stop and the finish message.
-        mMediaPlayer = null;
+        synchronized (this) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
+            mMediaPlayer = null;
+        }
     }
 
     private void loadSysLing() {
@@ -157,31 +182,46 @@ public class CallingActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Each pass starts the ringtone only when it is not already playing, and each
-                // start uses one of the lingtime counts. The loop ends once all counts are used.
-                while (lingtime > 0) {
-                    if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.start();
-                        lingtime--;
+                // start uses one of the lingtime counts. The loop ends once all counts are used
+                // and the last ring has finished.
+                while (true) {
+                    synchronized (CallingActivity.this) {
+                        if (mMediaPlayer == null || mRingStopped) {
+                            return;
+                        }
+                        if (!mMediaPlayer.isPlaying()) {
+                            if (lingtime <= 0) {
+                                break;
+                            }
+                            mMediaPlayer.start();
+                            lingtime--;
+                        }
                     }
+                    Thread.yield();
                 }
                 // The call is rejected automatically once the ringing rounds run out, even if the
                 // user has not answered.
                 LogUtil.i(LogUtil.LOG, "CallingActivity:超过自动挂掉电话,account=" + DyuSharedPreferencesUtil.getAccountID() + ",devid=" + DyuSharedPreferencesUtil.getDevID());
                 CMSElreriaKit.getInstance().rejectCallUp(DyuSharedPreferencesUtil.getAccountID(), DyuSharedPreferencesUtil.getDevID());
-                if (mMediaPlayer != null) {
-                    mMediaPlayer.stop();
-                    // finish() is posted through mhandler so the close happens on the main thread
-                    // rather than this worker thread.
-                    mhandler.sendEmptyMessage(0);
+                synchronized (CallingActivity.this) {
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.stop();
+                        // finish() is posted through mhandler so the close happens on the main thread
+                        // rather than this worker thread.
+                        mhandler.sendEmptyMessage(0);
 
+                    }
                 }
             }
         }).start();
     }
 
     private void calllingStop() {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+        synchronized (this) {
+            mRingStopped = true;
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+            }
         }
     }
 

@@ -276,10 +276,11 @@ public class VideoTest extends JobBase {
         CallingActivity rejected = start(incomingCall());
         click(rejected, R.id.call_No);
         assertTrue(rejected.isFinishing());
-        waitFor(() -> rings(rejected) == 0);
+        int ringsLeft = rings(rejected);
         CallingActivity unanswered = start(incomingCall());
         waitFor(unanswered::isFinishing);
         assertEquals(0, rings(unanswered));
+        assertEquals(ringsLeft, rings(rejected));
     }
 
     /** The rings left before the ringing screen rejects the call by itself. */

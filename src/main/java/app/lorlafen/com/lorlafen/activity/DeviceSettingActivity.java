@@ -386,6 +386,7 @@ public class DeviceSettingActivity extends BaseActivity {
                     public void onError(int errorCode, String errorInfo) {
                         LogUtil.i(LogUtil.LOG, "修改设备名称失败，rb" +
                                 " code=" + errorCode + ",error=" + errorInfo);
+                        Toaster.show("修改失败" + errorInfo);
                     }
                 });
 
@@ -547,18 +548,18 @@ public class DeviceSettingActivity extends BaseActivity {
                                 new_num4 = Integer.parseInt(newarray[3]);
                             }
 
-                            // The four positions are checked in order, and the first one where the
-                            // new number is larger reports an update. For example cur 2.3.4
+                            // The four positions are checked in order, and an update is reported when
+                            // the new number is larger at the first position that differs. For example cur 2.3.4
                             // against new 2.4.0: 2 is not above 2, then 4 is above 3, so an update
                             // is shown. Equal numbers report none.
                             if (new_num1 > cur_num1)
                             {
                                 dev_client_version_show(curversion, newversion, true);
-                            } else if (new_num2 > cur_num2) {
+                            } else if (new_num1 == cur_num1 && new_num2 > cur_num2) {
                                 dev_client_version_show(curversion, newversion, true);
-                            } else if (new_num3 > cur_num3) {
+                            } else if (new_num1 == cur_num1 && new_num2 == cur_num2 && new_num3 > cur_num3) {
                                 dev_client_version_show(curversion, newversion, true);
-                            } else if (new_num4 > cur_num4) {
+                            } else if (new_num1 == cur_num1 && new_num2 == cur_num2 && new_num3 == cur_num3 && new_num4 > cur_num4) {
                                 dev_client_version_show(curversion, newversion, true);
                             } else {
                                 dev_client_version_show(curversion, newversion, false);

@@ -165,6 +165,17 @@ public class DeviceTest extends JobBase {
         assertNull(RooboCloud.devices.get(SN));
     }
 
+    /** A newest version below the device's own is not offered as an update. */
+    @Test
+    public void olderNewestVersionIsNoUpdate() {
+        Intent login = loggedInWithDevice(SN);
+        CmsState.device(SN).newVersion = "LF_BOT_v1.0_v0.1.5";
+        DeviceSettingActivity s = fromDrawer(login, 4);
+        View root = s.getWindow().getDecorView();
+        waitFor(() -> !text(root, R.id.update_tip).isEmpty());
+        assertEquals("当前为最新版本", text(root, R.id.update_tip));
+    }
+
     @Test
     public void d1OwnerRulesEmptyNameMembersBlockUnbindRollback() {
         Intent login = loggedInWithDevice(SN);

@@ -85,8 +85,8 @@ public class EditRemindActivity extends BaseActivity implements
 	private DeviceManager deviceManager;
 	private MyAlarmMessage alarmMessage;
 	/**
-	 * Static so the static time picker callback can write it; it persists across instances, so a
-	 * new reminder saved without picking a time reuses the last value.
+	 * Static so the static time picker callback can write it; it persists across instances, so
+	 * onCreate resets it.
 	 */
 	private static int clocktime ;
 	
@@ -142,6 +142,7 @@ public class EditRemindActivity extends BaseActivity implements
 		setContentView(R.layout.activity_add_edit_alarm);
 		ButterKnife.bind(this);
 		deviceManager = new DeviceManager(this);
+		clocktime = 0;
 		// Sets the defaults before the listener is attached, so onCheckedChanged does not run for
 		// them; the checks made for an existing alarm later do run it and overwrite alarmName, so
 		// the saved content is set after them.
@@ -385,7 +386,7 @@ public class EditRemindActivity extends BaseActivity implements
 				}
 			});
 		} else {
-			if (TextUtils.isEmpty(alarmName)) {
+			if (status == 5) {
 				alarmName = customAlarmName.getText().toString();
 			}
 			// Mutates the object received from the intent directly, so a failed edit leaves it

@@ -80,20 +80,22 @@ public class RemindMessageTest extends JobBase {
         assertEquals("07:30", text(BabyTest.row(list, 0), R.id.clock_time));
         assertEquals("读书", text(BabyTest.row(list, 0), R.id.clock_tab));
 
-        // edit it from the list: only its time, so its content stays
+        // edit it from the list: its time and custom name, so its content stays
         BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_root));
         EditRemindActivity edit = start(waitForStart(remind));
         assertEquals("读书", text(edit.getWindow().getDecorView(), R.id.custom_alarm_name));
+        type(edit, R.id.custom_alarm_name, "看书");
         BabyTest.tap(edit, R.id.clock_seletct);
         picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 0);
         BabyTest.press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         BabyTest.tap(edit, R.id.go_to_Audio);
         waitForToast("修改作息计划成功");
-        assertEquals("读书 28800 读书时间到啦", a.name + " " + a.timer + " " + a.extra);
+        assertEquals("看书 28800 读书时间到啦", a.name + " " + a.timer + " " + a.extra);
 
         rc.pause().stop().restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "08:00".equals(text(BabyTest.row(list, 0), R.id.clock_time)));
+        assertEquals("看书", text(BabyTest.row(list, 0), R.id.clock_tab));
 
         // delete it
         BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_root));

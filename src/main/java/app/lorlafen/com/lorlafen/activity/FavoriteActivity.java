@@ -355,6 +355,7 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(int errorCode, String errorMessage) {
                 // The error path also ends the loading state; no items are added.
                 mRefreshLayout2.finishLoadmore();
+                page2--;
                 Log.d(TAG, "code = " + errorCode + "；message = " + errorMessage);
                 Toaster.show("获取失败");
             }
@@ -412,6 +413,7 @@ public class FavoriteActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 mRefreshLayout1.finishLoadmore();
+                page1--;
                 Log.d(TAG, "code = " + errorCode + "；message = " + errorMessage);
                 Toaster.show("获取失败");
             }
@@ -448,6 +450,8 @@ public class FavoriteActivity extends BaseActivity {
                         }
                     }
                     favoritePageAdapter.setItems(listA);
+                    singleSize = favoritePageAdapter.getItemCount();
+                    favoriteSingle.setText("单曲"+"/"+singleSize);
                 }else {
                     List<CollectionResponse> listA = favoritePageAdapter1.getItems();
                     Iterator<CollectionResponse> iterator = listA.iterator();
@@ -459,6 +463,8 @@ public class FavoriteActivity extends BaseActivity {
                         }
                     }
                     favoritePageAdapter1.setItems(listA);
+                    albumSize = favoritePageAdapter1.getItemCount();
+                    favoriteAlbum.setText("专辑"+"/"+albumSize);
                 }
 
             }

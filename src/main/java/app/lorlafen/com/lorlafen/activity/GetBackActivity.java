@@ -160,6 +160,8 @@ public class GetBackActivity extends BaseActivity implements TextWatcher {
 
         //限制密码长度不超过16位
         getbackPwd.addTextChangedListener(new TextWatcher() {
+            private int editEnd;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,16 +169,15 @@ public class GetBackActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                editEnd = start + count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Drops the last character. setText fires this watcher again, so pasting 20
-                // characters shrinks the text 20 to 19 to 18 to 17 to 16, one character per pass,
-                // until the check fails.
-                if (s.toString().length() > 16) {
-                    getbackPwd.setText(s.toString().substring(0, s.toString().length() - 1));
+                // Drops the excess characters from the end of the text just entered, so the rest
+                // of the password and the cursor stay where they were.
+                if (s.length() > 16) {
+                    s.delete(Math.max(0, editEnd - (s.length() - 16)), editEnd);
                 }
             }
         });

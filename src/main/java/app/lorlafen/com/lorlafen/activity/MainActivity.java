@@ -756,6 +756,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (i == -312) {
                     Intent itent = new Intent(getApplicationContext(), AddDeviceActivity.class);
                     itent.putExtra("go", 1);
+                    startActivity(itent);
                 } else if (i == -102) {
                     SharedPreferencesUtil.setStringValue("phone", "");
                     Intent intent = new Intent(getApplicationContext(), EntranceActivity.class);
@@ -797,11 +798,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         OperateUtil.showDialogConfig(this, m_alertdialog, "确定删除", "确定删除该无效设备？", true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String previousMasterId = SharedPreferencesUtil.getMasterId();
                 SharedPreferencesUtil.setMasterId(mcidsBean.getMcid());
                 mDeviceManager.deleteDevice(new ResultListener() {
                     @Override
                     public void onSuccess(ResultSupport resultSupport) {
                         Toaster.show("删除无效设备成功");
+                        SharedPreferencesUtil.setMasterId(previousMasterId);
                         m_alertdialog.dismiss();
                         getBabyList();
                     }
@@ -809,6 +812,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     @Override
                     public void onError(int i, String s) {
                         Toaster.show("删除无效设备失败：" + s);
+                        SharedPreferencesUtil.setMasterId(previousMasterId);
                         m_alertdialog.dismiss();
                     }
                 });

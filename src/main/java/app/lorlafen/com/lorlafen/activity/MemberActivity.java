@@ -223,23 +223,20 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
                 // step attempted.
                 if (bundle.getString("result").equals("0")) {
                     LogUtil.i(LogUtil.LOG, "member:删除成员 dy,成功");
-                    // This toast appears after the first step alone, before the account deletion
-                    // has answered.
-                    Toaster.show("删除成功");
                     // Second step: deletes the account by user id.
                     mAccountmanager.deleteUser(user.getUserId(),
                             new ResultListener() {
                                 @Override
                                 public void onSuccess(ResultSupport resultSupport) {
                                     // A result of 0 means success and triggers a reload; any other
-                                    // result only shows the server message and leaves the grid
-                                    // unchanged.
+                                    // result re-adds the share and shows the server message.
                                     if (resultSupport.getResult() == 0) {
                                         LogUtil.i(LogUtil.LOG, "member:删除成员 rb,成功，data=" + resultSupport.getData());
                                         Toast.makeText(MemberActivity.this,
                                                 "删除成功", Toast.LENGTH_SHORT).show();
                                         init();
                                     } else {
+                                        mwAddUser(user.getPhone());
                                         Toast.makeText(MemberActivity.this,
                                                 resultSupport.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
@@ -248,10 +245,10 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
                                 @Override
                                 public void onError(int code, String message) {
                                     LogUtil.i(LogUtil.LOG, "member:删除成员 rb,失败," + code + "；message = " + message);
-                                    // For -312 nothing is done: no toast, no reload, and the share
-                                    // removed in step one stays removed.
+                                    // For -312 only the success toast is shown: no reload, and the
+                                    // share removed in step one stays removed.
                                     if (code == -312) {
-
+                                        Toaster.show("删除成功");
                                     } else {
                                         // For any other code, AddShareDev is called with the same
                                         // phone before the failure toast is shown.
@@ -272,10 +269,11 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
     }
 
     private void mwAddUser(String phoneNumber) {
-        // The outcome of this call is not inspected; the callback only returns false.
+        // Whatever the outcome, the grid is reloaded so it shows the actual share state.
         devicemanager.AddShareDev(phoneNumber, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                init();
                 return false;
             }
         }));

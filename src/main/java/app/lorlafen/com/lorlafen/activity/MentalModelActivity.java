@@ -144,9 +144,9 @@ public class MentalModelActivity extends BaseActivity {
                 // shared Gson.
                 HeartModelInfo heartModelInfo = GsonUtils.getGson().fromJson(resultSupport.getModel("data").toString(), HeartModelInfo.class);
                 List<HeartModelInfo.ActionItemSet> mod = heartModelInfo.getMod();
-                // With a null item list nothing is updated, so the previous content stays on
-                // screen.
-                if (mod != null) {
+                // With a null or empty item list nothing is updated, so the previous content stays
+                // on screen.
+                if (mod != null && !mod.isEmpty()) {
                     tv_zaojiao_tieshiss.setText(heartModelInfo.getDes());
                     tv_te_zhengs.setText(heartModelInfo.getTips());
                     changeGridView(mod);
@@ -154,7 +154,10 @@ public class MentalModelActivity extends BaseActivity {
                     CustomLinearLayoutManager manager = new CustomLinearLayoutManager(MentalModelActivity.this);
                     manager.setScrollEnabled(false);
                     recyclerView.setLayoutManager(manager);
-                    recyclerView.addItemDecoration(new DividerItemDecoration(MentalModelActivity.this, DividerItemDecoration.VERTICAL));
+                    if (isfirt) {
+                        recyclerView.addItemDecoration(new DividerItemDecoration(MentalModelActivity.this, DividerItemDecoration.VERTICAL));
+                        isfirt = false;
+                    }
                     // The first item's resources, tags and features are shown at first, matching
                     // the item changeGridView marks as selected.
                     List<HeartModelInfo.ResourcesBaen> resources = mod.get(0).getResources();
@@ -165,10 +168,10 @@ public class MentalModelActivity extends BaseActivity {
                 }
             }
 
-            // Errors are ignored, and the views keep whatever they showed before.
+            // Errors are shown in a toast, and the views keep whatever they showed before.
             @Override
             public void onError(int i, String s) {
-
+                Toaster.show(i + "获取心理模型失败" + s);
             }
         });
     }

@@ -17,17 +17,23 @@ public class MentalModelFragmen extends BaseFragment {
     private String mTitle;
 
     /**
-     * The title is set straight onto the new instance's field, and onCreateView reads it later.
+     * The title is set onto the new instance's field and kept in its arguments, from which onCreate restores it.
      */
     public static MentalModelFragmen getInstance(String title) {
         MentalModelFragmen simpleCardFragment = new MentalModelFragmen();
         simpleCardFragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        simpleCardFragment.setArguments(args);
         return simpleCardFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
     }
 
     /**

@@ -381,26 +381,30 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 ArrayList<Integer> ids = new ArrayList<Integer>();
-                // Walks the adapter's list from the end, so removing an item never shifts the
-                // positions still to visit. With 4 items and positions 1 and 3 selected, it
-                // removes 3, passes 2, removes 1 and passes 0. Each removed item's id is collected
-                // and the count is lowered.
+                // Collects the id of each selected item; the items stay in the local list until
+                // the server confirms the delete.
                 for (int size = messageChecBoxAdapter.getMyLiveList().size();size > 0;size--){
                     MessageBean.DataBeanXX.MessagesBean item = messageChecBoxAdapter.getMyLiveList().get(size - 1);
                     if (item.getData().isSelect()) {
                         ids.add(item.getId());
-                        messageChecBoxAdapter.getMyLiveList().remove(item);
-                        index --;
                     }
                 }
 
-                // The items are already gone from the local list when the request is sent. On
-                // success the counter and button are reset and the bottom bar is hidden once the
-                // list is empty; on error the dialog is dismissed.
+                // On success the selected items are removed from the local list, the counter and
+                // button are reset and the bottom bar is hidden once the list is empty; on error
+                // the dialog is dismissed and the list is left as it was.
                 mNoticeMessageManager.deleteMessage(ids, new ResultListener() {
                     @Override
                     public void onSuccess(ResultSupport resultSupport) {
                         builder.dismiss();
+                        // Walks the adapter's list from the end, so removing an item never shifts
+                        // the positions still to visit.
+                        for (int size = messageChecBoxAdapter.getMyLiveList().size();size > 0;size--){
+                            MessageBean.DataBeanXX.MessagesBean item = messageChecBoxAdapter.getMyLiveList().get(size - 1);
+                            if (item.getData().isSelect()) {
+                                messageChecBoxAdapter.getMyLiveList().remove(item);
+                            }
+                        }
                         index = 0;//index置0
                         mTvSelectNum.setText(String.valueOf(0));
                         setBtnBackground(index);
@@ -433,14 +437,19 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
             go_to_Audio.setText("编辑");
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
             editorStatus = false;
-            // Leaving edit mode resets the counter text, the select-all label and the delete
-            // button.
+            // Leaving edit mode clears the selection and resets the counter text, the select-all
+            // label and the delete button.
             clearAll();
         }
         messageChecBoxAdapter.setEditMode(mEditMode);
     }
 
     private void clearAll() {
+        for (int i = 0, size = messageChecBoxAdapter.getMyLiveList().size(); i < size; i++) {
+            messageChecBoxAdapter.getMyLiveList().get(i).getData().setSelect(false);
+        }
+        index = 0;
+        messageChecBoxAdapter.notifyDataSetChanged();
         mTvSelectNum.setText(String.valueOf(0));
         isSelectAll = false;
         mSelectAll.setText("全选");

@@ -597,6 +597,7 @@ public class PlayAudioActivity extends BaseActivity {
         super.onDestroy();
         // Unregistering here stops EventBus from calling into a destroyed screen.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
     }
 
     /**

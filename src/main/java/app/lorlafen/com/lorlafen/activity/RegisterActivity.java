@@ -192,6 +192,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
                     } else {
                         Toaster.show("该手机已注册");
+                        if( registerBtnResendVcode!=null )
                         registerBtnResendVcode.reset();
 
                     }
@@ -199,6 +200,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                 else{
 
                     Toaster.show(data.getString("msg"));
+                    if( registerBtnResendVcode!=null )
                     registerBtnResendVcode.reset();
 
                 }

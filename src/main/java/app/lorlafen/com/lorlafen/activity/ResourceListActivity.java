@@ -88,9 +88,9 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
     private int total_page;
     private HomePageCateItem detail;
     /**
-     * Decides what delFavorite does after a successful delete. true, set by the header button,
-     * reloads the list through init. false, set by the row actions, patches the matching rows in
-     * place.
+     * Decides what delFavorite does after a successful delete. true, set by the header button and
+     * the album delete action, reloads the list through init. false, set by onClickDel, patches
+     * the matching rows in place.
      */
     private boolean type;
     private AutoSwipeRefreshLayout srl_renovate;
@@ -106,8 +106,8 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
         @Override
         public void onClickCollect(View View, final PlayResourceEntity data) {
             // Collects the whole album rather than the clicked row: the request carries the album
-            // id with resource id 0. On success the current page is reloaded, so favorites and the
-            // button text are refreshed.
+            // id with resource id 0. On success the list is reloaded from page 1, so favorites and
+            // the button text are refreshed.
             CollectionResourceReq collectionResourceReq = new CollectionResourceReq();
             collectionResourceReq.setCid(mCid);
             collectionResourceReq.setRid(0);
@@ -118,7 +118,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport result) {
                     Toaster.show("专辑收藏成功");
-                    init(page_index);
+                    onRefresh();
                 }
 
                 @Override
@@ -160,9 +160,9 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
 
         @Override
         public void DltecollectionAlbums(View view, PlayResourceEntity entity) {
-            // Deletes the album-level favorite id held in favorites. Because type is false,
-            // success patches the rows matching monitemclick instead of reloading the list.
-            type = false;
+            // Deletes the album-level favorite id held in favorites. Because type is true,
+            // success reloads the list instead of patching rows.
+            type = true;
             ArrayList<Integer> dellist = new ArrayList<>();
             dellist.add(favorites);
             delFavorite(dellist);
@@ -208,7 +208,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onSuccess(ResultSupport result) {
                     Toaster.show("专辑收藏成功");
-                    init(page_index);
+                    onRefresh();
                 }
 
                 @Override
@@ -274,14 +274,14 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     public void getRefresh() {
-        // The reload starts at once through onRefresh, while the spinner is only switched on after
-        // a 2000 ms delay.
-        srl_renovate.postDelayed(new Runnable() {
+        // The reload starts at once through onRefresh, while the spinner is switched on from a
+        // runnable posted just before it.
+        srl_renovate.post(new Runnable() {
             @Override
             public void run() {
                 srl_renovate.setRefreshing(true);
             }
-        }, 2000);
+        });
         onRefresh();
     }
 
@@ -371,14 +371,14 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
      * @param dellist 收藏id
      */
     private void delFavorite(ArrayList<Integer> dellist) {
-        // On success, when type is true, init reloads page page_index - 1 and replaces the list.
+        // On success, when type is true, onRefresh reloads page 1 and replaces the list.
         // When type is false, favoriteId is set to 0 on the rows whose id matches monitemclick,
         // and the list is redrawn. A failure changes no state and shows a toast.
         mResourceManager.deleteCollection(dellist, "device", new ResultListener() {
             @Override
             public void onSuccess(ResultSupport result) {
                 if (type) {
-                    init(page_index - 1);
+                    onRefresh();
                 } else {
                     List<PlayResourceEntity> data = loveStringAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
@@ -446,6 +446,8 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                         loveStringAdapter.setNewData(mListData);
                     }
 
+                    if (song_item_num == null) return;
+
                     song_item_num.setText("共" + resourceList.getCount() + "首");
                     Log.e("tag1", "" + resourceList.getCount());
                     // A non-zero favorites value shows the collected text, and 0 shows the collect
@@ -494,6 +496,7 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                             loveStringAdapter.loadMoreComplete();
                             loveStringAdapter.addData(mListData);
                         }
+                        if (song_item_num == null) return;
                         song_item_num.setText("共" + resourceList.getCount() + "首");
                         Log.e("tag1", "" + resourceList.getCount());
                         song_item_sc.setText(favorites != 0 ? "√ 已收藏" : "+ 收 藏");
@@ -504,6 +507,8 @@ public class ResourceListActivity extends BaseActivity implements SwipeRefreshLa
                 public void onError(int errCode, String errMsg) {
                     Log.d(TAG, "code = " + errCode + "；message = " + errMsg);
                     Toaster.show("获取资源失败");
+                    page_index--;
+                    loveStringAdapter.loadMoreFail();
                     //刷新的时候出现错误提示
                     if (srl_renovate != null) {
                         if (srl_renovate.isRefreshing()) {

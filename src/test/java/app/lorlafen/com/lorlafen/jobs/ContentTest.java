@@ -171,13 +171,15 @@ public class ContentTest extends JobBase {
         waitForToast("专辑收藏成功");
         waitFor(() -> "√ 已收藏".equals(text(head, R.id.song_item_sc)));
         assertTrue(RooboCloud.favoriteOfAlbum(device(), 101) != 0);
-        click(album, R.id.song_item_sc);
-        waitFor(() -> "+ 收 藏".equals(text(head, R.id.song_item_sc)));
-        assertEquals(0, RooboCloud.favoriteOfAlbum(device(), 101));
         // Binding the last row asks for the next page, until an empty page ends it.
         row(list, 19);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         row(list, 20);
+        // Uncollecting after paging reloads the list from the first page.
+        click(album, R.id.song_item_sc);
+        waitFor(() -> "+ 收 藏".equals(text(head, R.id.song_item_sc)));
+        assertEquals(0, RooboCloud.favoriteOfAlbum(device(), 101));
+        assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("春天在哪里", text(row(list, 9), R.id.song_item_name));
         // Like and unlike the first track.
         row(list, 0).findViewById(R.id.song_item_like).performClick();

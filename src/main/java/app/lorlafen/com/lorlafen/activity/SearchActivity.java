@@ -221,9 +221,10 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      * 收藏
      */
     public void addFavorite(ArrayList<CollectionResourceReq> list) {
-        // The result goes to the page on screen when the reply arrives: position 0 sends it to the
-        // single-track fragment, 1 to the album fragment. The success toast appears after that
-        // fragment call.
+        // The result goes to the page that was on screen when the request was made: position 0
+        // sends it to the single-track fragment, 1 to the album fragment. The success toast
+        // appears after that fragment call.
+        final int tab = position;
         mResourceManager.addCollection(list, "device", new ResultListener() {
             @Override
             public void onError(int code, String message) {
@@ -233,9 +234,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
             @Override
             public void onSuccess(ResultSupport result) {
-                if (position == 0) {
+                if (tab == 0) {
                     mDanquFragment.addFavorite(result);
-                } else if (position == 1) {
+                } else if (tab == 1) {
                     mZhuangjiFragment.addFavorite(result);
                 }
                 Toaster.show("收藏成功");
@@ -247,6 +248,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      * 删除收藏
      */
     public void delFavorite(ArrayList<Integer> list, int i) {
+        final int tab = position;
         mResourceManager.deleteCollection(list, "device", new ResultListener() {
             @Override
             public void onError(int code, String message) {
@@ -259,9 +261,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 // Unlike addFavorite, the success toast here appears before the visible fragment
                 // is updated.
                 Toaster.show("取消收藏成功");
-                if (position == 0) {
+                if (tab == 0) {
                     mDanquFragment.delFavorite(result);
-                } else if (position == 1) {
+                } else if (tab == 1) {
                     mZhuangjiFragment.delFavorite(result);
                 }
             }

@@ -45,8 +45,8 @@ public class BabyVideoLiveingRecycleAdapter extends RecyclerView.Adapter<BabyVid
 
         final BabySharedData.BabySharedbean babySharedbean = mDataList.get(position);
         // The time field is parsed as epoch milliseconds; a null or non-numeric value throws here
-        // and fails the bind. "hh" gives a 12-hour clock with no AM/PM marker.
-        String date = DateUtil.getDateFormat(Long.parseLong(babySharedbean.getTime()), "MM-dd hh:mm");
+        // and fails the bind. "HH" gives a 24-hour clock.
+        String date = DateUtil.getDateFormat(Long.parseLong(babySharedbean.getTime()), "MM-dd HH:mm");
         //设置视频列表时间显示
         String thumb = babySharedbean.getThumb();
         // Type "1" is a video, "0" is an image; any other type hides both video controls and loads

@@ -145,8 +145,9 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
                     mContext.startActivity(intent1);
                     break;
                 case R.id.item_image:
-                    // The image slots map to categories 0 to 3 in order. These calls assume the
-                    // module has at least that many categories.
+                    // The image slots map to categories 0 to 3 in order. A slot whose category
+                    // is missing ignores the tap.
+                    if (modules_data.get(index).getCategories().size() < 1) break;
                     categoriesInfo = modules_data.get(index).getCategories().get(0);
 
                     intent = new Intent(mContext, ResourceListActivity.class);
@@ -160,6 +161,7 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
                     mContext.startActivity(intent);
                     break;
                 case R.id.item_image1:
+                    if (modules_data.get(index).getCategories().size() < 2) break;
                     categoriesInfo = modules_data.get(index).getCategories().get(1);
 
                     intent = new Intent(mContext, ResourceListActivity.class);
@@ -171,6 +173,7 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
                     mContext.startActivity(intent);
                     break;
                 case R.id.item_image2:
+                    if (modules_data.get(index).getCategories().size() < 3) break;
                     categoriesInfo = modules_data.get(index).getCategories().get(2);
 
                     intent = new Intent(mContext, ResourceListActivity.class);
@@ -182,8 +185,8 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
                     mContext.startActivity(intent);
                     break;
                 case R.id.item_image3:
-                    // Only the fourth slot checks the size. When a module has three or fewer
-                    // categories, the tap does nothing.
+                    // Every slot checks the size. When a module has three or fewer
+                    // categories, a tap on this slot does nothing.
                     if (modules_data.get(index).getCategories().size() > 3) {
                         categoriesInfo = modules_data.get(index).getCategories().get(3);
 
@@ -280,20 +283,28 @@ public class ContentCloudAdapter extends RecyclerView.Adapter<ContentCloudAdapte
 
             Glide.with(mContext).load(modules_data.get(getRealPosition(holder)).getIcon()).into(holder.itemTitleIcon);
             List<ModuleDetail.ModulesInfo.CategoriesInfo> categoriesInfos = modules_data.get(getRealPosition(holder)).getCategories();
+            Glide.with(mContext).load((String) null).into(holder.itemImage);
+            holder.itemSongname.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage1);
+            holder.itemSongname1.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage2);
+            holder.itemSongname2.setText("");
+            Glide.with(mContext).load((String) null).into(holder.itemImage3);
+            holder.itemSongname3.setText("");
             // 设置第一个牌子
-            if (categoriesInfos.size() > 1) {
+            if (categoriesInfos.size() > 0) {
                 Glide.with(mContext).load(categoriesInfos.get(0).getThumb()).into(holder.itemImage);
                 holder.itemSongname.setText(categoriesInfos.get(0).getTitle());
                 // 设置第二个牌子
-                if (categoriesInfos.size() > 2) {
+                if (categoriesInfos.size() > 1) {
                     Glide.with(mContext).load(categoriesInfos.get(1).getThumb()).into(holder.itemImage1);
                     holder.itemSongname1.setText(categoriesInfos.get(1).getTitle());
                     // 设置第三个牌子
-                    if (categoriesInfos.size() > 3) {
+                    if (categoriesInfos.size() > 2) {
                         Glide.with(mContext).load(categoriesInfos.get(2).getThumb()).into(holder.itemImage2);
                         holder.itemSongname2.setText(categoriesInfos.get(2).getTitle());
                         // 设置第四个牌子
-                        if (categoriesInfos.size() > 4) {
+                        if (categoriesInfos.size() > 3) {
                             Glide.with(mContext).load(categoriesInfos.get(3).getThumb()).into(holder.itemImage3);
                             holder.itemSongname3.setText(categoriesInfos.get(3).getTitle());
                         }

@@ -244,12 +244,12 @@ public class ContentCloudFragmentAdapter extends BaseQuickAdapter<ModuleDetail.M
     private MyPageAdapter pageAdaper;
 
     /**
-     * Expects non-null categories, since size() is called directly. Takes one image URL per
+     * Null categories give an empty banner. Takes one image URL per
      * category, in order.
      */
     private void initBanner(List<ModuleDetail.ModulesInfo.CategoriesInfo> categories) {
             List<String> banners = new ArrayList<>();
-            for (int i = 0; i < categories.size(); i++) {
+            for (int i = 0; categories != null && i < categories.size(); i++) {
                 banners.add(categories.get(i).getImg());
             }
             pageAdaper.setData(banners);

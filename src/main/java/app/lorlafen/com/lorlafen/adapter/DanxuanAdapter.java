@@ -35,7 +35,7 @@ public class DanxuanAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates a framework layout but looks up the app's R.id.text_1 on it.
+        // Inflates a framework layout and looks up the framework's text1 on it.
         View view = LayoutInflater.from(mContext).inflate(android.R.layout.test_list_item, null);
         viewHolder viewHolder = new viewHolder(view);
         return viewHolder;
@@ -93,7 +93,7 @@ public class DanxuanAdapter extends RecyclerView.Adapter {
 
         public viewHolder(View view) {
             super(view);
-            mTextView = (TextView) view.findViewById(R.id.text_1);
+            mTextView = (TextView) view.findViewById(android.R.id.text1);
 
         }
     }

@@ -149,6 +149,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         rl_1.setVisibility(View.VISIBLE);
         jiantou_img.setVisibility(View.VISIBLE);
         shengyinSeekbar.setVisibility(View.GONE);
+        childLl.setVisibility(View.VISIBLE);
         mMainActivity.seekBarConflict(shengyinSeekbar);
         /**
          * 子项图标及状态

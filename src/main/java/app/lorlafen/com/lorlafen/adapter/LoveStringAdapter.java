@@ -99,10 +99,9 @@ public class LoveStringAdapter extends BaseQuickAdapter<PlayResourceEntity, Base
                         mOnItemClickListener.onClickLike(v, item);
                     }
                 }
-                // An odd count shows selected and an even count shows normal, whatever the row's
-                // starting state was; after one click on an already collected row the icon stays
-                // selected.
-                if (isshoucang % 2 != 0) {//加收藏
+                // The icon follows the callback just chosen: a like shows selected and a delete
+                // shows normal, based on this row's own favorite id.
+                if (item.getFavoriteId() == 0) {//加收藏
                     song_item_like.setImageResource(R.drawable.collection_list_icon_selected);
                 } else {//取消收藏
                     song_item_like.setImageResource(R.drawable.collection_list_icon_normal);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.ColorRes;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,9 +93,9 @@ public class MentalModel_Adapter extends BaseQuickAdapter<HeartModelInfo.Resourc
             protected void onBindView(View view, String item, boolean isChecked) {
                 RoundTextView textView = (RoundTextView) view.findViewById(R.id.content_tv_1);
                 textView.setText(item);
-                // setTextSize reads its argument as sp, while the value here is a pixel size, so
-                // the text size scales with screen density.
-                textView.setTextSize(mcontext.getResources().getDimensionPixelSize(R.dimen.txt7));
+                // The value here is a pixel size, so setTextSize is given the pixel unit
+                // explicitly and the dimension's density scaling is applied only once.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mcontext.getResources().getDimensionPixelSize(R.dimen.txt7));
                 textView.getDelegate().setStrokeColor(color);
             }
 

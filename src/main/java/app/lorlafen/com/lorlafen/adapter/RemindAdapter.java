@@ -170,6 +170,7 @@ public class RemindAdapter extends RecyclerView.Adapter {
         deviceManager.editAlarm(message, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport result) {
+                alarmInfoData.setStatus(status);
                 if(status == 1){
                     view.setSelected(true);
                 }else{

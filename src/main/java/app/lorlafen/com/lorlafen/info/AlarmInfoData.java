@@ -29,6 +29,10 @@ public class AlarmInfoData {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getRepeat() {
         return repeat;
     }

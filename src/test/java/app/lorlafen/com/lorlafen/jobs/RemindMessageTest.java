@@ -22,9 +22,11 @@ import app.lorlafen.com.lorlafen.activity.MainActivity;
 import app.lorlafen.com.lorlafen.activity.MessageCentreActivity;
 import app.lorlafen.com.lorlafen.activity.RemindActivity;
 import app.lorlafen.com.lorlafen.adapter.RemindDateAdapter;
+import app.lorlafen.com.lorlafen.info.MyAlarmMessage;
 import standin.roobo.RooboCloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,9 +99,16 @@ public class RemindMessageTest extends JobBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "08:00".equals(text(BabyTest.row(list, 0), R.id.clock_time)));
         assertEquals("看书", text(BabyTest.row(list, 0), R.id.clock_tab));
 
-        // delete it
+        // switch it off; the editor opened next gets it off
+        BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_pw));
+        waitFor(() -> a.status == 0);
+        assertFalse(BabyTest.row(list, 0).findViewById(R.id.clock_pw).isSelected());
         BabyTest.press(BabyTest.row(list, 0).findViewById(R.id.clock_root));
-        EditRemindActivity del = start(waitForStart(remind));
+        Intent open = waitForStart(remind);
+        assertEquals(0, ((MyAlarmMessage) open.getSerializableExtra("AlarmMessage"))._alarmStatus);
+
+        // delete it
+        EditRemindActivity del = start(open);
         BabyTest.tap(del, R.id.delete_btn);
         waitForToast("已删除");
         assertTrue(RooboCloud.devices.get(SN).alarms.isEmpty());

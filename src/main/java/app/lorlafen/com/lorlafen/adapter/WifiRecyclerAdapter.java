@@ -49,7 +49,7 @@ public class WifiRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The last position, equal to the list size, is the footer and carries no data to bind.
-        if (position != mDataList.size()) {
+        if (mDataList != null && position != mDataList.size()) {
             ScanResult result = mDataList.get(position);
 
             LogUtil.i(LogUtil.LOG, "wifi，列表，ssid=" + result.SSID + ",position=" + position);
@@ -70,7 +70,7 @@ public class WifiRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        if (position == mDataList.size()) {
+        if (mDataList == null || position == mDataList.size()) {
             return footer_view;
         }
         return item_view;
@@ -78,8 +78,8 @@ public class WifiRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // The extra 1 is the footer; with a null list the count is 1, yet getItemViewType then
-        // reads mDataList.size().
+        // The extra 1 is the footer; with a null list the count is 1 and that single row is the
+        // footer.
         return mDataList != null ? mDataList.size() + 1 : 0 + 1;
     }
 

@@ -98,6 +98,10 @@ public class DevBindClickStartActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         bind.unbind();
     }
     @OnClick({ R.id.tv_qrcode_connect })
@@ -150,16 +154,18 @@ public class DevBindClickStartActivity extends BaseActivity implements View.OnCl
                 try {
                     stringBuffer.setLength(0);
                     stringBuffer.append(s.substring(0, n));
+                    final String text = stringBuffer.toString();
+                    final TextView textView = tv_wifi_add_welcome_content;
                     // The binding clears this view in onDestroy, so the chain stops once the
                     // screen is gone.
-                    if (tv_wifi_add_welcome_content == null)
+                    if (textView == null)
                         return;
-                    tv_wifi_add_welcome_content.post(new Runnable() {
+                    textView.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The buffer is read later on the main thread, while the next worker
-                            // may already be resetting it.
-                            tv_wifi_add_welcome_content.setText(stringBuffer);
+                            // A copy of the buffer is shown, so the next worker resetting it does
+                            // not affect this update.
+                            textView.setText(text);
                         }
                     });
                     Thread.sleep(time);

@@ -72,8 +72,8 @@ public class DevBindCreateQRcodeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         toolbar_txt.setText("维码配网");
-        // Runs on every onStart, so returning to the screen queues another swap loop and rebuilds
-        // both images.
+        // Runs on every onStart; createQRcode clears any pending swap before queueing one, and
+        // rebuilds both images.
         createQRcode();
     }
 
@@ -101,8 +101,8 @@ public class DevBindCreateQRcodeActivity extends BaseActivity {
         int height = dm.heightPixels;
         // wifimsg is expected as "ssid,password". With no comma the password becomes empty, and a
         // null extra throws here.
-        String speedSSID=wifimsg.split("[,]")[0];
-        String speedPWD=wifimsg.split("[,]").length<2?"":wifimsg.split("[,]")[1];
+        String speedSSID=wifimsg.split("[,]",2)[0];
+        String speedPWD=wifimsg.split("[,]",2).length<2?"":wifimsg.split("[,]",2)[1];
         // Angle brackets delimit each field, so an SSID or password that contains them cannot be
         // told apart.
         String qrcodemsg2="USO<"+speedSSID+"><"+speedPWD+"><"+ DyuSharedPreferencesUtil.getUserID()+">";
@@ -111,6 +111,7 @@ public class DevBindCreateQRcodeActivity extends BaseActivity {
         // Screen width is used for both sides, giving a square code that fits the screen.
         img1 = encodeAsBitmap(qrcodemsg2, width, width);
         img2 = encodeAsBitmap(qrcodemsg3, width, width);
+        qrHandler.removeCallbacks(qrrunnable);
         qrHandler.postDelayed(qrrunnable,2000);
     }
 

@@ -161,16 +161,16 @@ public class BindTest extends JobBase {
         }
     }
 
-    /** B3: two QR codes of the same details swap every 2 seconds; next goes to the result. */
+    /** B3: two QR codes of the same details (a comma in the password kept) swap every 2 seconds; next goes to the result. */
     @Test
     public void qrCodesCarryWifiDetails() throws Exception {
         account(PHONE, PWD);
         logIn(PHONE, PWD);
         DevBindCreateQRcodeActivity qr = start(DevBindCreateQRcodeActivity.class,
-                new Intent().putExtra("wifipwd", "Home,pass1234"));
+                new Intent().putExtra("wifipwd", "Home,pa,ss1234"));
         ImageView code = qr.findViewById(R.id.iv_QRCode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("USO<Home><pass1234><" + DyuSharedPreferencesUtil.getUserID() + ">", decode(code));
+        assertEquals("USO<Home><pa,ss1234><" + DyuSharedPreferencesUtil.getUserID() + ">", decode(code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("<" + SharedPreferencesUtil.getAccountId() + ">", decode(code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -158,6 +158,8 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
         bind.unbind();
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
         // mSonic is created with the field, so this check only matters for the stop call itself.
         if (mSonic != null) {
@@ -177,6 +179,7 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
             mHandlerShengbo.removeCallbacksAndMessages(null);
             mHandlerShengbo = null;
         }
+        thread.quit();
     }
 
     String fullText;
@@ -225,13 +228,13 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
                 player.stop();
             }
             // wifimsg is expected as "ssid,password". With no comma the password is empty; a comma
-            // inside the SSID or password would shift the fields.
-            String wifiName = wifimsg.split("[,]")[0];
+            // inside the SSID would shift the fields.
+            String wifiName = wifimsg.split("[,]",2)[0];
             String wifipwd;
-            if (wifimsg.split("[,]").length < 2) {
+            if (wifimsg.split("[,]",2).length < 2) {
                 wifipwd = "";
             } else {
-                wifipwd = wifimsg.split("[,]")[1];
+                wifipwd = wifimsg.split("[,]",2)[1];
             }
             // Payload form: USO<ssid><pwd><userId><accountId>; with "home,1234" it begins
             // USO<home><1234>.
@@ -448,9 +451,9 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
             public void run() {
                 try {
                     stringBuffer.setLength(0);
-                    // stringBuffer is shared with the posted runnable, so the text shown is
-                    // whatever the buffer holds when it runs.
                     stringBuffer.append(fullText.substring(0, initialPos));
+                    // A copy is shown, so the next worker resetting the buffer does not affect it.
+                    final String text = stringBuffer.toString();
                     // The field is null after unbind, which stops the chain once the activity is
                     // destroyed.
                     if (tv_wifi_add_welcome_content == null) {
@@ -459,7 +462,8 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
                     tv_wifi_add_welcome_content.post(new Runnable() {
                         @Override
                         public void run() {
-                            tv_wifi_add_welcome_content.setText(stringBuffer);
+                            if (tv_wifi_add_welcome_content == null) return;
+                            tv_wifi_add_welcome_content.setText(text);
                         }
                     });
                     Thread.sleep(time);
@@ -495,7 +499,9 @@ public class DevBindSendShenBoActivity extends BaseActivity implements View.OnCl
                 if(iv_send_shengbo!=null){
                     iv_send_shengbo.setSelected(true);
                 }
-                hint_tv.setVisibility(View.VISIBLE);
+                if (hint_tv != null) {
+                    hint_tv.setVisibility(View.VISIBLE);
+                }
             }
         });
 

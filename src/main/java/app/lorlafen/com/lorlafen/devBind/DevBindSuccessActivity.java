@@ -50,6 +50,8 @@ public class DevBindSuccessActivity extends BaseActivity implements CommonPopupW
 
     private boolean mIsBindSuccess; //当前绑定成功
 
+    private boolean mResultShown; //已显示结果
+
     private CommonPopupWindow mCommonPopupWindow; //弹出框pop
 
     int runtime = 0;
@@ -71,6 +73,7 @@ public class DevBindSuccessActivity extends BaseActivity implements CommonPopupW
     protected void onStart() {
         super.onStart();
         toolbar_txt.setText("配置结果");
+        if (mResultShown) return;
 
         // The close button stays dimmed and disabled until setCloseShow() runs on a result, an
         // error in parsing, or the timeout.
@@ -154,6 +157,7 @@ public class DevBindSuccessActivity extends BaseActivity implements CommonPopupW
             @Override
             public void onSuccess(ResultSupport result) {
                 if(getdevHandler != null) getdevHandler.removeCallbacks(getdevRunnable);
+                if (cp_timp_out == null) return;
                 try {
                     LogUtil.i(LogUtil.LOG, "获取配网信息成功,result=" + result.getResult() + ",msg=" + result.getMsg() + ",data=" + result.getData());
                     // Any missing key among mainctl, result, isFirstBinded, isBinded (or bindtel
@@ -239,21 +243,21 @@ public class DevBindSuccessActivity extends BaseActivity implements CommonPopupW
     public void showConpleteDialog(String remsg) {
         // remsg is stored, but getChildView below builds the popup only from mIsBindSuccess.
         this.remsg = remsg;
-        // The popup is built once and reused, so getChildView runs for the first build only; later
-        // calls reshow it with the layout set at creation time.
-        if (mCommonPopupWindow == null) {
-            mCommonPopupWindow = new CommonPopupWindow.Builder(this)
-                    .setView(R.layout.lianwang_success)
-                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    .setViewOnclickListener(this)
-                    .setOutsideTouchable(true)
-                    .setBackGroundLevel(0.5f)
-                    .create();
-        }
+        // The popup is rebuilt on every call, so getChildView lays it out from the current
+        // mIsBindSuccess.
+        if (mCommonPopupWindow != null) mCommonPopupWindow.dismiss();
+        mCommonPopupWindow = new CommonPopupWindow.Builder(this)
+                .setView(R.layout.lianwang_success)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setViewOnclickListener(this)
+                .setOutsideTouchable(true)
+                .setBackGroundLevel(0.5f)
+                .create();
         mCommonPopupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.CENTER, 0, 0);
     }
 
     private void setCloseShow() {
+        mResultShown = true;
         if (btn_next_tips != null) {
             btn_next_tips.setAlpha(1.0f);
             btn_next_tips.setEnabled(true);

@@ -127,7 +127,9 @@ public class DevBindWelcomeActivity extends BaseActivity {
         bind.unbind();
         // drawable is only set in onWindowFocusChanged; if focus never arrived it is still null
         // here.
-        drawable.stop();
+        if (drawable != null) {
+            drawable.stop();
+        }
     }
 
     @OnClick(R.id.bt_next)
@@ -154,6 +156,8 @@ public class DevBindWelcomeActivity extends BaseActivity {
                 try {
                     stringBuffer.setLength(0);
                     stringBuffer.append(tipText.substring(0, start));
+                    // A copy is shown, so the next worker resetting the buffer does not affect it.
+                    final String text = stringBuffer.toString();
 
                     if (tv_vertical_msg == null) return;
                     // The text is set through post because the view must be updated on the main
@@ -161,7 +165,8 @@ public class DevBindWelcomeActivity extends BaseActivity {
                     tv_vertical_msg.post(new Runnable() {
                         @Override
                         public void run() {
-                            tv_vertical_msg.setText(stringBuffer);
+                            if (tv_vertical_msg == null) return;
+                            tv_vertical_msg.setText(text);
                         }
                     });
                     Thread.sleep(time);
@@ -195,6 +200,7 @@ public class DevBindWelcomeActivity extends BaseActivity {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
+                if (tvHelper == null) return;
                 tvHelper.setVisibility(View.VISIBLE);
                 btNext.setSelected(true);
             }

@@ -112,6 +112,11 @@ public class DevBindWifiMsgActivity extends BaseActivity implements CommonPopupW
         CacheActivity.addForgetPasswordActivity(this);
         bind = ButterKnife.bind(this);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        // The last saved SSID and password are prefilled once, when the screen is created.
+        String wifissid = SharedPreferencesUtil.getStringValue("wifissid", "");
+        String wifipwd = SharedPreferencesUtil.getStringValue("wifipwd", "");
+        et_wifi_name.setText(wifissid);
+        et_wifi_pwd.setText(wifipwd);
     }
 
     /**
@@ -132,12 +137,6 @@ public class DevBindWifiMsgActivity extends BaseActivity implements CommonPopupW
     protected void onStart() {
         super.onStart();
         toolbar_txt.setText("确认网络");
-        // The last saved SSID and password are prefilled on every onStart. As a result, text typed
-        // before going to the background is replaced by the saved values when the screen returns.
-        String wifissid = SharedPreferencesUtil.getStringValue("wifissid", "");
-        String wifipwd = SharedPreferencesUtil.getStringValue("wifipwd", "");
-        et_wifi_name.setText(wifissid);
-        et_wifi_pwd.setText(wifipwd);
 
         mChecBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -157,9 +156,11 @@ public class DevBindWifiMsgActivity extends BaseActivity implements CommonPopupW
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mDrawable is set only in onWindowFocusChanged. This call assumes the window gained focus
-        // at least once before the activity is destroyed.
-        mDrawable.stop();
+        // mDrawable is set only in onWindowFocusChanged, so it is null if the window never gained
+        // focus before the activity is destroyed.
+        if (mDrawable != null) {
+            mDrawable.stop();
+        }
         bind.unbind();
     }
 
@@ -228,11 +229,11 @@ public class DevBindWifiMsgActivity extends BaseActivity implements CommonPopupW
             @Override
             protected void convert(BaseViewHolder helper, final ScanResult item) {
                 helper.setText(R.id.tv_wifi_name, item.SSID);
-                // The adapter compares level against 75 and 40. Readings that do not reach these
-                // positive thresholds fall through to "weak".
-                if (item.level >= 75) {
+                // The dBm level is mapped to three buckets: 2 strong, 1 medium, 0 weak.
+                int signal = WifiManager.calculateSignalLevel(item.level, 3);
+                if (signal >= 2) {
                     helper.setText(R.id.wifi_level_tv, "信号强");
-                } else if (item.level < 75 && item.level >= 40) {
+                } else if (signal == 1) {
                     helper.setText(R.id.wifi_level_tv, "信号中");
                 } else {
                     helper.setText(R.id.wifi_level_tv, "信号弱");

@@ -68,7 +68,7 @@ public class BindTest extends JobBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** B1: a new account lands on the welcome tips, picks a 2.4 GHz network, and reaches both senders. */
+    /** B1: a new account lands on the welcome tips, picks a strong 2.4 GHz network, and reaches both senders. */
     @Test
     public void wifiDetailsLeadToSoundWaveOrQrCode() {
         account(PHONE, PWD);
@@ -80,7 +80,8 @@ public class BindTest extends JobBase {
         click(welcome, R.id.bt_next);
         DevBindWifiMsgActivity wifi = next(welcome);
 
-        RecyclerView list = wifiList(wifi, scan("Home", 2437, 80));
+        RecyclerView list = wifiList(wifi, scan("Home", 2437, -50));
+        assertEquals("信号强", text(row(list, 0), R.id.wifi_level_tv));
         row(list, 0).findViewById(R.id.tv_wifi_name).performClick();
         assertEquals("Home", text(wifi.getWindow().getDecorView(), R.id.et_ssid));
         type(wifi, R.id.et_pwd, "pass1234");

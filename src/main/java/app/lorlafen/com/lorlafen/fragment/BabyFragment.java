@@ -113,6 +113,7 @@ public class BabyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(),R.layout.fragment_baby,null);
         unbinder = ButterKnife.bind(this, view);
+        handler = new Handler();
         Log.i(LogUtil.LOG,"BabyFragment:onCreateView");
         return view;
     }
@@ -299,6 +300,9 @@ public class BabyFragment extends BaseFragment {
                 String circleString = resultSupport.getModel("data").toString();
                 mtList = GsonUtils.getGson().fromJson(circleString, new TypeToken<List<BabyInfoData>>() {
                 }.getType());
+                if (getActivity() == null || babyName == null) {
+                    return;
+                }
                 // Only the first baby in the list is shown. A null or empty list keeps the current
                 // icon and shows the prompt asking the user to add baby information.
                 if(mtList!=null&&mtList.size()!=0){
@@ -323,6 +327,9 @@ public class BabyFragment extends BaseFragment {
                     intent.putExtra("go", 1);
                 } else if (code == -102) {
                     SharedPreferencesUtil.setStringValue("phone", "");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), EntranceActivity.class);
                     intent.putExtra("go", 1);
                     startActivity(intent);
@@ -365,6 +372,9 @@ public class BabyFragment extends BaseFragment {
                 // The device reports success as the string "0" under "result"; every device
                 // callback in this class uses that rule.
                 boolean issuccess = msg.getData().getString("result").equals("0");
+                if (ivChildLock == null) {
+                    return false;
+                }
                 if (issuccess) {
                     if (clockstat == 1) {
                         ivChildLock.setSelected(true);

@@ -51,6 +51,10 @@ public class BabyVideoContrlFragment extends BaseFragment {
      * Seconds left in the recording. It is reset to 10 on each start.
      */
     private int outtime = 10;  // 倒计时
+    /**
+     * Changes on each countdown start and when the view goes, so older tick loops and ticks stop.
+     */
+    private volatile int tickRun = 0;
 
     /**
      * The camera button's binding also sends clicks here, but the default branch ignores them. Its
@@ -95,9 +99,9 @@ public class BabyVideoContrlFragment extends BaseFragment {
         btn_video_camra.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only the finger lift is handled, and the event is never consumed (the return is
-                // false). An ACTION_CANCEL does not stop a recording.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // Only the finger lift and a cancel are handled, and the event is never consumed (the
+                // return is false). An ACTION_CANCEL stops a recording but takes no picture.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     //长按解除
                     if (longClicked){
                         LogUtil.i(LogUtil.LOG,"长按松开-结束截取视频");
@@ -105,7 +109,7 @@ public class BabyVideoContrlFragment extends BaseFragment {
                         shot_Rec_stop();//停止录像
                     }else{
                         //非长按解除
-                        if (!longorshotClick){
+                        if (!longorshotClick && event.getAction() == MotionEvent.ACTION_UP){
                             LogUtil.i(LogUtil.LOG,"轻点松开-截取图片");
                             shot_pic();//非长按->轻微点击解除->截屏
                         }
@@ -133,6 +137,12 @@ public class BabyVideoContrlFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (longClicked) {
+            longClicked = false;
+            shot_Rec_stop();//停止录像
+        }
+        tickRun++;
+        handlerTime.removeMessages(0);
         unbinder.unbind();
     }
 
@@ -190,6 +200,7 @@ public class BabyVideoContrlFragment extends BaseFragment {
     }
     private void guangtome() {
         outtime = 10;
+        final int run = ++tickRun;
         txt_Rec_timelast.setVisibility(View.VISIBLE);
         txt_Rec_timelast.setText(outtime+"");
 
@@ -201,7 +212,7 @@ public class BabyVideoContrlFragment extends BaseFragment {
                 // Starting from 10, this sends up to 10 ticks. A release clears longClicked and
                 // ends the loop after the current sleep, though one more tick may already be on
                 // its way.
-                while (longClicked && outtime > 0) {
+                while (longClicked && run == tickRun && outtime > 0) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -209,6 +220,7 @@ public class BabyVideoContrlFragment extends BaseFragment {
                     }
                     Message msgA = handlerTime.obtainMessage();
                     msgA.what = 0;
+                    msgA.arg1 = run;
                     handlerTime.sendMessage(msgA);
                 }
             }
@@ -221,7 +233,7 @@ public class BabyVideoContrlFragment extends BaseFragment {
     private final Handler handlerTime = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && msg.arg1 == tickRun && longClicked) {
                 outtime--;
                 txt_Rec_timelast.setText(outtime+"");
                 // At zero the recording stops by itself. Clearing longClicked means the later

@@ -266,7 +266,7 @@ public class BabyVideoFragment extends BaseFragment {
 
                     }
                 }catch (Exception e){
-
+                    LogUtil.i(LogUtil.LOG,"BabyVideoFragment:"+"shared list not shown, e="+e);
                 }
             }
 

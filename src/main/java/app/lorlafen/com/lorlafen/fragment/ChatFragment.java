@@ -155,7 +155,7 @@ public class ChatFragment extends BaseFragment implements ChatInputMenu.ChatMenu
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden){
+        if (!hidden){
             getMessageList();
         }
     }
@@ -267,10 +267,13 @@ public class ChatFragment extends BaseFragment implements ChatInputMenu.ChatMenu
                 }
                 Toaster.show("上滑取消");
                 break;
-            // Cancel only closes mAudioSourceMic. The MP3 recorder started on ACTION_DOWN is not
-            // stopped here.
+            // Cancel stops the MP3 recorder started on ACTION_DOWN and closes mAudioSourceMic.
             case MotionEvent.ACTION_CANCEL:
                 Toaster.show("已取消");
+                try {
+                    recordermp3.stopRecording();
+                } catch (Exception e) {
+                }
                 if (mAudioSourceMic != null) {
                     mAudioSourceMic.Close();
                     mAudioSourceMic = null;
@@ -289,6 +292,10 @@ public class ChatFragment extends BaseFragment implements ChatInputMenu.ChatMenu
                     }
                 } else {
                     Toaster.show("语音过短");
+                    try {
+                        recordermp3.stopRecording();
+                    } catch (Exception e) {
+                    }
                 }
                 break;
         }

@@ -11,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.buihha.audiorecorder.Mp3Recorder;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +27,12 @@ import app.lorlafen.com.lorlafen.R;
 import app.lorlafen.com.lorlafen.activity.BabyMainVedioActivity;
 import app.lorlafen.com.lorlafen.activity.MainActivity;
 import app.lorlafen.com.lorlafen.base.BaseApplication;
+import app.lorlafen.com.lorlafen.fragment.ChatFragment;
 import app.lorlafen.com.lorlafen.service.IntentService;
 import standin.roobo.RooboCloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +98,13 @@ public class ChatPushTest extends JobBase {
         // a short press sends nothing, a longer one sends the recording
         click(video, R.id.chat_menu_voice);
         View speak = video.findViewById(R.id.chat_menu_speak);
+        Mp3Recorder recorder = ReflectionHelpers.getField(video.getSupportFragmentManager().getFragments().stream()
+                .filter(ChatFragment.class::isInstance).findFirst().get(), "recordermp3");
         touch(speak, MotionEvent.ACTION_DOWN);
+        assertTrue(recorder.isRecording());
         touch(speak, MotionEvent.ACTION_UP);
         assertEquals("语音过短", ShadowToast.getTextOfLatestToast());
+        assertFalse(recorder.isRecording());
         assertEquals(2, RooboCloud.devices.get("SN1").chats.size());
         touch(speak, MotionEvent.ACTION_DOWN);
         try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }

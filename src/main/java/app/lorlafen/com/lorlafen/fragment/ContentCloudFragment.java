@@ -241,6 +241,9 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
                     //账号异常
                     Toaster.show("账号在其他地方被登录");
                     SharedPreferencesUtil.setStringValue("phone", "");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), EntranceActivity.class);
                     intent.putExtra("go", 1);
                     startActivity(intent);
@@ -284,6 +287,9 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
                     //账号异常
                     Toaster.show("账号在其他地方被登录");
                     SharedPreferencesUtil.setStringValue("phone", "");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), EntranceActivity.class);
                     intent.putExtra("go", 1);
                     startActivity(intent);
@@ -405,6 +411,9 @@ public class ContentCloudFragment extends BaseFragment implements SwipeRefreshLa
                     //账号异常
                     Toaster.show("账号在其他地方被登录");
                     SharedPreferencesUtil.setStringValue("phone", "");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), EntranceActivity.class);
                     intent.putExtra("go", 1);
                     startActivity(intent);

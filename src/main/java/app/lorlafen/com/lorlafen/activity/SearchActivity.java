@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             @Override
             public void onSuccess(ResultSupport result) {
                 if (tab == 0) {
-                    mDanquFragment.addFavorite(result);
+                    mDanquFragment.addFavorite(result, list.get(0).getRid());
                 } else if (tab == 1) {
                     mZhuangjiFragment.addFavorite(result);
                 }

@@ -64,8 +64,8 @@ public class DanquFragment extends BaseFragment {
     private List<DanquBean.ResourcesBean> mResourcesBeans;
     private SearchActivity mSearchActivity;
     /**
-     * Row whose favorite button was last tapped; addFavorite/delFavorite match rows against its
-     * id, so it must be set before the activity calls back.
+     * Row whose favorite button was last tapped; delFavorite matches rows against its id, so it
+     * must be set before the activity calls back.
      */
     private DanquBean.ResourcesBean mitemClick;
 
@@ -151,8 +151,8 @@ public class DanquFragment extends BaseFragment {
         mBaseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request and is not rolled back on error or an
-                // empty result.
+                // The page is advanced before the request and is rolled back on error, but not on
+                // an empty result.
                 page++;
                 loadmore(page, mSearchActivity.mMapSearch.getText().toString());
             }
@@ -202,6 +202,9 @@ public class DanquFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResultSupport resultSupport) {
                     Log.d("搜索》》》》》》》", resultSupport + "");
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     // Ends the refresh animation before parsing, so it stops even if parsing
                     // fails.
                     mRefreshLayout.finishRefresh();
@@ -231,6 +234,9 @@ public class DanquFragment extends BaseFragment {
 
                 @Override
                 public void onError(int i, String s) {
+                    if (mRefreshLayout == null) {
+                        return;
+                    }
                     mRefreshLayout.finishRefresh();
                     Log.d("错误吗", "code = " + i + "；message = " + s);
                     Toaster.show("搜索资源失败" + s);
@@ -272,13 +278,16 @@ public class DanquFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     } else {
+                        page--;
+                        mBaseQuickAdapter.loadMoreFail();
                         ToastUtil.showToast(resultSupport.getMsg());
                     }
                 }
 
                 @Override
                 public void onError(int i, String s) {
-
+                    page--;
+                    mBaseQuickAdapter.loadMoreFail();
                     Log.d("错误吗", "code = " + i + "；message = " + s);
                     Toaster.show("搜索资源失败" + s);
                 }
@@ -290,9 +299,9 @@ public class DanquFragment extends BaseFragment {
 
     /**
      * Called with the add-favorite response; takes the last value of the first map in the returned
-     * list as the new fid and puts it on every row with the tapped item's id.
+     * list as the new fid and puts it on every row with the requested track's id.
      */
-    public void addFavorite(ResultSupport resultSupport) {
+    public void addFavorite(ResultSupport resultSupport, int trackId) {
         try {
             ListBean listBean = FastJsonUtils.getSingleBean(resultSupport.getData(), ListBean.class);
             List<Map<String, String>> list = listBean.getList();
@@ -305,7 +314,7 @@ public class DanquFragment extends BaseFragment {
             }
             List<DanquBean.ResourcesBean> data = mBaseQuickAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).getId() == mitemClick.getId()) {
+                if (data.get(i).getId() == trackId) {
                     // A non-numeric value throws NumberFormatException, which the catch below
                     // swallows.
                     data.get(i).setFid(Integer.parseInt(s));

@@ -237,7 +237,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 if (tab == 0) {
                     mDanquFragment.addFavorite(result, list.get(0).getRid());
                 } else if (tab == 1) {
-                    mZhuangjiFragment.addFavorite(result);
+                    mZhuangjiFragment.addFavorite(result, list.get(0).getCid());
                 }
                 Toaster.show("收藏成功");
             }

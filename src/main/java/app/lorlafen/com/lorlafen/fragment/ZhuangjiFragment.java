@@ -60,8 +60,8 @@ public class ZhuangjiFragment extends BaseFragment{
     private BaseQuickAdapter mBaseQuickAdapter;
     private SearchActivity mSearchActivity;
     /**
-     * This is the row whose favorite button was tapped last. addFavorite and delFavorite match
-     * rows by its id, so a second tap before the reply arrives retargets the update.
+     * This is the row whose favorite button was tapped last. delFavorite matches rows by its id,
+     * so a second tap before the reply arrives retargets that update.
      */
     private ZhuangjiBean.AlbumsBean mAlbumsBean;
     /**
@@ -156,8 +156,8 @@ public class ZhuangjiFragment extends BaseFragment{
         mBaseQuickAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is incremented before the request and is not rolled back on failure, so
-                // a retry after a failure asks for the next page.
+                // The page is incremented before the request and rolled back on failure, so a
+                // retry after a failure asks for the same page.
                 page ++;
                 loadmore(page,mSearchActivity.mMapSearch.getText().toString());
             }
@@ -185,6 +185,7 @@ public class ZhuangjiFragment extends BaseFragment{
         mSearchActivity.mResourceManager.searchResource(mp, 2, page, "device", new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 Log.d("搜索》》》》》》》222",resultSupport+"");
                 if(resultSupport.getResult()==0) {
@@ -210,6 +211,7 @@ public class ZhuangjiFragment extends BaseFragment{
 
             @Override
             public void onError(int i, String s) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 Toaster.show("搜索资源失败"+s);
             }
@@ -225,10 +227,10 @@ public class ZhuangjiFragment extends BaseFragment{
                 if(resultSupport.getResult()==0) {
                     try {
                         ZhuangjiBean bean = FastJsonUtils.getSingleBean(resultSupport.getData(), ZhuangjiBean.class);
-                        // More pages are accepted only while the pager's total is greater than the
-                        // current page. For example, with total 3, page 3 ends loading even if it
-                        // returned albums.
-                        if(bean.getAlbumsPager().getTotal()>ZhuangjiFragment.this.page&&bean.getAlbums()!=null&&bean.getAlbums().size()!=0) {
+                        // More pages are accepted only while the pager's total is at least the
+                        // current page. For example, with total 3, page 3 is added and page 4
+                        // ends loading.
+                        if(bean.getAlbumsPager().getTotal()>=ZhuangjiFragment.this.page&&bean.getAlbums()!=null&&bean.getAlbums().size()!=0) {
                             mBaseQuickAdapter.loadMoreComplete();
                             mBaseQuickAdapter.addData(bean.getAlbums());
                         }else {
@@ -239,24 +241,27 @@ public class ZhuangjiFragment extends BaseFragment{
                     }
                 }else {
                     ToastUtil.showToast(resultSupport.getMsg());
+                    ZhuangjiFragment.this.page--;
                     mBaseQuickAdapter.loadMoreFail();
                 }
             }
 
-            // This path never calls loadMoreComplete or loadMoreFail, so the load-more footer
-            // stays in the loading state.
+            // This path reports the failure to the adapter, so the load-more footer offers a
+            // retry.
             @Override
             public void onError(int i, String s) {
                 Toaster.show("搜索资源失败"+s);
+                ZhuangjiFragment.this.page--;
+                mBaseQuickAdapter.loadMoreFail();
             }
         });
     }
     /**
      * Handles the add-favorite reply. It reads the first map in the returned list and takes the
      * value of its last entry as the new fid. It assumes that value is numeric, and any failure is
-     * only printed.
+     * only printed. albumId is the album the request was made for.
      */
-    public  void addFavorite(ResultSupport resultSupport ){
+    public  void addFavorite(ResultSupport resultSupport, int albumId){
         try {
             ListBean listBean = FastJsonUtils.getSingleBean(resultSupport.getData(), ListBean.class);
             List<Map<String,String>> listMaps = (List<Map<String, String>>) listBean.getList();
@@ -271,9 +276,9 @@ public class ZhuangjiFragment extends BaseFragment{
 
             List<ZhuangjiBean.AlbumsBean> datas =mBaseQuickAdapter.getData();
             for (int i = 0 ; i<datas.size() ; i++){
-                // Every row whose id equals the tapped album's id gets the fid, so duplicate rows
-                // stay in sync.
-                if(datas.get(i).getId()==mAlbumsBean.getId()){
+                // Every row whose id equals the requested album's id gets the fid, so duplicate
+                // rows stay in sync.
+                if(datas.get(i).getId()==albumId){
                     datas.get(i).setFid(Integer.parseInt(fid));
                 }
             }

@@ -304,13 +304,18 @@ public class ContentTest extends JobBase {
         // A track opens the player.
         row(tracks, 0).findViewById(R.id.root_view).performClick();
         assertEquals(1, ((PlayResourceEntity) next(search, PlayAudioActivity.class).getSerializableExtra("detail")).getId());
-        // Albums tab: favourite an album, open one.
+        // Albums tab: favourite two albums before either reply, each row keeps its own, so a
+        // second tap on the first removes it; open one.
         search(search, "故事");
         ((ViewPager) search.findViewById(R.id.view_page)).setCurrentItem(1);
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
         assertEquals("寓言故事", text(row(albums, 1), R.id.song_item_name));
+        row(albums, 0).findViewById(R.id.shoucan_ll).performClick();
         row(albums, 1).findViewById(R.id.shoucan_ll).performClick();
-        waitFor(() -> RooboCloud.favoriteOfAlbum(device(), 104) != 0);
+        waitForToast("收藏成功");
+        assertTrue(RooboCloud.favoriteOfAlbum(device(), 104) != 0);
+        row(albums, 0).findViewById(R.id.shoucan_ll).performClick();
+        waitForToast("取消收藏成功");
         row(albums, 1).findViewById(R.id.root_view).performClick();
         assertEquals(104, next(search, ResourceListActivity.class).getIntExtra("cid", 0));
         // Nothing found: the hint shows in place of the list.

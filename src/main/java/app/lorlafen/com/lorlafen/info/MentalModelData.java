@@ -6,9 +6,8 @@ import java.util.List;
 /**
  * Plain data holder for one device's state. Every field starts at its Java default (false, 0 or
  * null) until a setter or deserializer fills it, so a missing value and a real false or zero look
- * the same. Implementing Serializable lets an instance be put in a Bundle or Intent, but the
- * nested bean classes do not implement it, so serializing fails with NotSerializableException if
- * any nested object field is non-null.
+ * the same. Implementing Serializable lets an instance be put in a Bundle or Intent, and the
+ * nested bean classes implement it as well.
  */
 public class MentalModelData implements Serializable {
 
@@ -388,7 +387,7 @@ public class MentalModelData implements Serializable {
      * Profile shown with a growth plan. Age is kept as a String, so no numeric check or range is
      * enforced here.
      */
-    public static class GrowplanBean {
+    public static class GrowplanBean implements Serializable {
 
         private String nickname;
         private String age;
@@ -446,7 +445,7 @@ public class MentalModelData implements Serializable {
         }
     }
 
-    public static class FaceTrackBean {
+    public static class FaceTrackBean implements Serializable {
 
         private String face_track;
         private String user_push;
@@ -474,7 +473,7 @@ public class MentalModelData implements Serializable {
      * Has no fields, so any values nested under this object are not kept in this class.
      * TimerangBean is likewise empty.
      */
-    public static class NightmodeBean {
+    public static class NightmodeBean implements Serializable {
 
         public static class TimerangBean {
         }
@@ -484,7 +483,7 @@ public class MentalModelData implements Serializable {
      * Holds only a maxid counter. It is a separate class from MomentBean even though both have the
      * same single field.
      */
-    public static class MsginfoBean {
+    public static class MsginfoBean implements Serializable {
 
         private int maxid;
 
@@ -497,7 +496,7 @@ public class MentalModelData implements Serializable {
         }
     }
 
-    public static class MomentBean {
+    public static class MomentBean implements Serializable {
 
         private int maxid;
 
@@ -512,7 +511,7 @@ public class MentalModelData implements Serializable {
 
 
 
-    public static class SoundBean {
+    public static class SoundBean implements Serializable {
 
         private boolean nodisturb;
         private String notifyvoice;
@@ -538,7 +537,7 @@ public class MentalModelData implements Serializable {
      * Its extras field uses PlayStatusIInfo's nested types, not the ExtrasBean declared just
      * below. Code that builds an extras object must use the PlayStatusIInfo classes.
      */
-    public static class PlayinfoBean {
+    public static class PlayinfoBean implements Serializable {
 
         private String status;
         private String type;
@@ -696,7 +695,7 @@ public class MentalModelData implements Serializable {
     /**
      * Start and end are plain strings. No format check or start-before-end ordering is enforced.
      */
-    public static class GuardTimesBean {
+    public static class GuardTimesBean implements Serializable {
 
         private String end;
         private String start;
@@ -721,7 +720,7 @@ public class MentalModelData implements Serializable {
     /**
      * One user linked to the device. The manager and inrange flags default to false when absent.
      */
-    public static class UsersBean {
+    public static class UsersBean implements Serializable {
 
         private String headimg;
         private boolean inrange;

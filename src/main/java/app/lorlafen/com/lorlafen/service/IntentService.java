@@ -32,9 +32,15 @@ public class IntentService extends GTIntentService{
 	
 	public IntentService() {
 		LogUtil.i(LogUtil.LOG,"IntentService:IntentService");
-		// Registers on every construction and nothing here ever unregisters, so each instance
-		// stays referenced by EventBus.
+		// Registers on every construction; onDestroy unregisters, so EventBus drops the instance
+		// when the service ends.
 		EventBus.getDefault().register(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	@Override

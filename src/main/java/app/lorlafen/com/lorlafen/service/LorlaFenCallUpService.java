@@ -94,6 +94,10 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
         super.onCreate();
         LogUtil.i(LogUtil.LOG, "LorlaFenCallUpService:onCreate");
         EventBus.getDefault().register(this);
+        HandlerThread thread = new HandlerThread("ServiceStartArguments");
+        thread.start();
+        mServiceLooper = thread.getLooper();
+        mServiceHandler = new ServiceHandler(mServiceLooper);
         // The ElreriaWechatListener callbacks below are the ones that can deliver onCallUpStart
         // after this call.
         CMSElreriaKit.getInstance().startWechatService(5);
@@ -103,15 +107,8 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         LogUtil.i(LogUtil.LOG, "LorlaFenCallUpService:onStartCommand启动服务,intent=" + intent);
-        // A null intent skips the handler setup, so mServiceHandler stays null if the service was
-        // never started with an intent, and onCallUpStart would then throw on its first call.
+        // A null intent skips the client lookup; the handler thread is created once in onCreate.
         if (intent != null) {
-            // Each start command with an intent creates a new handler thread and replaces
-            // mServiceHandler; earlier threads keep running and are not quit.
-            HandlerThread thread = new HandlerThread("ServiceStartArguments");
-            thread.start();
-            mServiceLooper = thread.getLooper();
-            mServiceHandler = new ServiceHandler(mServiceLooper);
             Message msg = mServiceHandler.obtainMessage();
             msg.what = ADD_CLIENT_MSG;
             mServiceHandler.sendMessage(msg);
@@ -129,16 +126,16 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
     public void onDestroy() {
         super.onDestroy();
         LogUtil.i(LogUtil.LOG, "LorlaFenCallUpService:onDestroy");
-        // UnregisterReceiver throws if broadcastReceiver was never registered, which happens when
-        // getPlayPort never succeeded; the catch stops that from ending onDestroy, but the
-        // EventBus unregister and stopWechatService after it are then skipped.
+        // UnregisterReceiver does nothing if the receivers were never registered, which happens
+        // when getPlayPort never succeeded.
         try {
-            UnregisterReceiver();
             EventBus.getDefault().unregister(this);
             CMSElreriaKit.getInstance().stopWechatService();
+            UnregisterReceiver();
         }catch (Exception e){
             LogUtil.i(LogUtil.LOG,"LorlaFenCallUpService:onDestroy,erroe="+e.getMessage());
         }
+        mServiceLooper.quit();
     }
 
     @Override
@@ -257,9 +254,8 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
 
                     mHostList.add(host);
                     mDeviceList.add(minfo);
-                    // This call already sets isRegisterSarted, so the branch below always
-                    // registers a second time and never reaches host.onNetworkChange; each new
-                    // host also makes a new NetworkStatusReceiver.
+                    // RegisterReceiver registers only once, so the branch below seeds each host
+                    // with the last network mode.
                     RegisterReceiver();//必然注册网络
 
                     if (!isRegisterSarted) {
@@ -370,6 +366,7 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
 
     private void RegisterReceiver() {
         LogUtil.i(LogUtil.LOG, "RegisterReceiver_start");
+        if (isRegisterSarted) return;
 
         mNetworkStatusReceiver = new NetworkStatusReceiver(new NetworkStatusReceiver.OnNetworkChangeListener() {
             @Override
@@ -396,7 +393,10 @@ public class LorlaFenCallUpService extends Service implements ElreriaWechatListe
 
     private void UnregisterReceiver() {
         LogUtil.i(LogUtil.LOG, "UnregisterReceiver");
+        if (!isRegisterSarted) return;
+        isRegisterSarted = false;
         unregisterReceiver(broadcastReceiver);
+        unregisterReceiver(mNetworkStatusReceiver);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

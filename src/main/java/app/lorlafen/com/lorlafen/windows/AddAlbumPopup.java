@@ -172,9 +172,9 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
         TextView[] names = {popupHappyName, popupStoryName, popupStudyName, popupEnglishName};
         TextView[] nums = {popupHappyNum, popupStoryNum, popupStudyNum, popupEnglishNum};
         // Slot i gets category i, so list order decides which row shows which album. The arrays
-        // have four entries, so a fifth category throws ArrayIndexOutOfBoundsException; with fewer
+        // have four entries, so only the first four categories are shown; with fewer
         // than four, the remaining rows keep their defaults.
-        for (int i = 0; i < categories.size(); i++) {
+        for (int i = 0; i < categories.size() && i < icons.length; i++) {
             Glide.with(context).load(categories.get(i).getImg()).into(icons[i]);
             names[i].setText(categories.get(i).getTitle());
             // Shows the count as 共N首, e.g. a total of 12 gives 共12首.
@@ -241,8 +241,9 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
         if (categories != null) {
             switch (v.getId()) {
                 // Row n maps to categories.get(n); if fewer albums came back than the tapped row
-                // needs, get throws IndexOutOfBoundsException.
+                // needs, the tap is ignored.
                 case R.id.popup_happy_item:
+                    if (categories.size() <= 0) break;
                     // detail takes priority over rid when both are set.
                     if (detail != null) {
 
@@ -253,6 +254,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
                     }
                     break;
                 case R.id.popup_story_item:
+                    if (categories.size() <= 1) break;
                     if (detail != null) {
 
                         addAlbum(detail.getId(), categories.get(1).getId());
@@ -262,6 +264,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
                     }
                     break;
                 case R.id.popup_study_item:
+                    if (categories.size() <= 2) break;
                     if (detail != null) {
 
                         addAlbum(detail.getId(), categories.get(2).getId());
@@ -270,6 +273,7 @@ public class AddAlbumPopup extends BasePopupWindow implements View.OnClickListen
                     }
                     break;
                 case R.id.popup_english_item:
+                    if (categories.size() <= 3) break;
                     if (detail != null) {
 
                         addAlbum(detail.getId(), categories.get(3).getId());

@@ -191,6 +191,13 @@ public class ContentTest extends JobBase {
         row(list, 1).findViewById(R.id.song_item_add).performClick();
         addToSecondCustomAlbum();
         assertEquals(Arrays.asList(2), device().custom.get(202));
+        // With three custom albums the fourth row keeps its default and a tap on it does nothing.
+        device().custom.remove(204);
+        row(list, 2).findViewById(R.id.song_item_add).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor(() -> "学习天地".equals(text(popup.getContentView(), R.id.popup_study_name)));
+        popup.getContentView().findViewById(R.id.popup_english_item).performClick();
+        assertTrue(popup.isShowing());
         row(list, 0).findViewById(R.id.song_item_root).performClick();
         Intent play = next(album, PlayAudioActivity.class);
         assertEquals(1, ((PlayResourceEntity) play.getSerializableExtra("detail")).getId());

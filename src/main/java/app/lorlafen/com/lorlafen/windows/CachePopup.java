@@ -53,7 +53,7 @@ public class CachePopup extends BasePopupWindow implements View.OnClickListener 
 
     /**
      * Sets title and content and stores the activity in baseContext, while context stays null;
-     * onClick passes context to clearAllCache.
+     * onClick passes baseContext to clearAllCache when context is null.
      */
     public CachePopup(BaseActivity context) {
         super(context);
@@ -102,7 +102,7 @@ public class CachePopup extends BasePopupWindow implements View.OnClickListener 
 
                 // Clears the cache before dismissing, then reports position 0 so the caller can
                 // refresh what it shows.
-                CleanMessageUtil.clearAllCache(context);
+                CleanMessageUtil.clearAllCache(context != null ? context : baseContext);
 
 
                 dismiss();

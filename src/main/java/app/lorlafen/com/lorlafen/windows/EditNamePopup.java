@@ -121,8 +121,8 @@ public class EditNamePopup extends BasePopupWindow implements View.OnClickListen
             Toaster.show("请输入呢称");
             return;
         }
-        // The request uses context, which only the AccountActivity constructor sets.
-        com.velnerex.dyusdk.Account.AccountManager accountManager=new com.velnerex.dyusdk.Account.AccountManager(context);
+        // The request uses context when the AccountActivity constructor set it, otherwise activity.
+        com.velnerex.dyusdk.Account.AccountManager accountManager=new com.velnerex.dyusdk.Account.AccountManager(context != null ? context : activity);
         accountManager.SetUserName(mEditUsername, new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {

@@ -36,6 +36,8 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
 
     private boolean isReady, isRunning;
 
+    private final Object tickLock = new Object();
+
     public HostManager(Context context, DeviceInfo2 mDev) {
         TAG = "HostManager " + mDev.sid;
         mContext = context;
@@ -52,15 +54,19 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
         // Ticks once per second; when the countdown reaches 0 a reconnect is attempted
         reconnectTimer.schedule(new TimerTask() {
             public void run() {
-                if (mDevInfo.timerTick > 0) {
-                    mDevInfo.timerTick--;
-                } else if (mDevInfo.timerTick == 0) {
-                    // Set back to -1 before init so the reconnect fires only once per countdown.
-                    mDevInfo.timerTick = -1;
-                    // Skipped after Release or while no network is known; the tick stays -1 until
-                    // something rearms it.
-                    if (isReady && NetworkMode != -1) init();
+                boolean fire = false;
+                synchronized (tickLock) {
+                    if (mDevInfo.timerTick > 0) {
+                        mDevInfo.timerTick--;
+                    } else if (mDevInfo.timerTick == 0) {
+                        // Set back to -1 before init so the reconnect fires only once per countdown.
+                        mDevInfo.timerTick = -1;
+                        fire = true;
+                    }
                 }
+                // Skipped after Release or while no network is known; the tick stays -1 until
+                // something rearms it.
+                if (fire && isReady && NetworkMode != -1) init();
             }
         }, rn * 100L, 1000);
     }
@@ -104,6 +110,8 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
     public void Release() {
         // Clearing isReady stops the countdown from calling init and stops getConnectType polling.
         isReady = false;
+        reconnectTimer.cancel();
+        timer.cancel();
         NetUtils.unRegisterNetworkStatusReceiver(mContext, mNetworkStatusReceiver);
         // The tunnels for live 9 and 6 are freed off the caller's thread.
         new Thread(new Runnable() {
@@ -188,7 +196,9 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
             NetworkMode = type;
             if (isChange) {
                 // A tick of 1 reconnects about two seconds later, on the second timer run.
-                mDevInfo.timerTick = 1;
+                synchronized (tickLock) {
+                    mDevInfo.timerTick = 1;
+                }
             }
         }
     }
@@ -215,7 +225,9 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
                     ErrorMessage("null", suc);
                 }
                 P2PStatusChange(mDevInfo.sid, false);
-                mDevInfo.timerTick = timerTick;
+                synchronized (tickLock) {
+                    mDevInfo.timerTick = timerTick;
+                }
             } else {
                 getConnectType();
             }
@@ -237,7 +249,9 @@ public class HostManager implements HostApi, NetworkStatusReceiver.OnNetworkChan
             if (timerTick > 0) {
                 mDevInfo.mode = -1;
                 P2PStatusChange(sid, false);
-                mDevInfo.timerTick = timerTick;
+                synchronized (tickLock) {
+                    mDevInfo.timerTick = timerTick;
+                }
             }
         }
     };

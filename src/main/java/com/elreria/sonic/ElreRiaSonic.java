@@ -47,7 +47,17 @@ public class ElreRiaSonic {
      * @return boolean
      */
     public boolean onDataCallBack(byte[] samples, int length) {
-        audioTrack.write(samples, 0, length);
+        int written = audioTrack.write(samples, 0, length);
+        int frames = written / 2;
+        while (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING
+                && audioTrack.getPlaybackHeadPosition() < frames) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         audioTrack.stop();
         audioTrack.release();
         audioTrack = null;

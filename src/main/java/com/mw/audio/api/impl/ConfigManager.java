@@ -76,6 +76,8 @@ public class ConfigManager {
 		InputStream is = conn.getInputStream();
 		int available = is.available();
 		Log.i("x", "left:" + available);
+		is.close();
+		conn.disconnect();
 	}
 
 	private static final String vendorId = "abcd";
@@ -153,7 +155,9 @@ public class ConfigManager {
 			System.arraycopy(jsonB, 0, nJsonB, 6, jsonB.length);
 			m.update(nJsonB);
 			byte[] digest = m.digest();
-			String newMd5 = new String(digest);
+			StringBuilder md5Sb = new StringBuilder();
+			for (byte b : digest) md5Sb.append(String.format("%02x", b & 0xff));
+			String newMd5 = md5Sb.toString();
 			if (!oldMd5.equalsIgnoreCase(newMd5)) {
 				return;
 			}
@@ -233,6 +237,9 @@ public class ConfigManager {
 					// minutes
 					return false;
 				}
+				regFile.delete();
+				createRegFile(regFile);
+			} catch (NumberFormatException e) {
 				regFile.delete();
 				createRegFile(regFile);
 			} catch (FileNotFoundException e) {

@@ -69,8 +69,7 @@ public class JavaAudioSource implements IAudioSource, AudioRecord.OnRecordPositi
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize*2);
 
         // 第三个参数为单位帧长度(ms)
-        int framesPerSecond = 1000 / audioFormat;
-        period = fs / framesPerSecond;
+        period = fs * audioFormat / 1000;
 
         buffer = new short[period];
         pBuffer = new short[period];

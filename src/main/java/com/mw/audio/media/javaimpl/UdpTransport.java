@@ -45,8 +45,7 @@ public class UdpTransport implements ITransport {
     }
 
     /**
-     * Bind failure leaves ds null and returns false. The success path also returns false, so
-     * callers cannot use the return value to detect success.
+     * Bind failure leaves ds null and returns false. The success path returns true.
      */
     public boolean start(OnIncomingFrame cb) {
         if (ds != null) {
@@ -70,7 +69,7 @@ public class UdpTransport implements ITransport {
         recvTask = new RecvTask(ds, cb);
         recvThread = new Thread(recvTask);
         recvThread.start();
-        return false;
+        return true;
     }
 
     /**
@@ -114,7 +113,7 @@ public class UdpTransport implements ITransport {
     private static class SendTask implements Runnable {
         private DatagramSocket ds;
         private LinkedList<Pair<SocketAddress, byte[]>> pkts = new LinkedList<Pair<SocketAddress, byte[]>>();
-        private boolean flag = true;
+        private volatile boolean flag = true;
 
         public SendTask(DatagramSocket ds) {
             this.ds = ds;
@@ -125,9 +124,8 @@ public class UdpTransport implements ITransport {
             while (flag) {
                 synchronized (pkts) {
                     // A single if rather than a loop: after an interrupt or a stop while idle,
-                    // removeFirst on an empty list throws NoSuchElementException and ends the
-                    // thread.
-                    if (pkts.isEmpty()) try {
+                    // pollFirst on an empty list returns null and the loop checks the flag again.
+                    if (flag && pkts.isEmpty()) try {
                         pkts.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -135,7 +133,7 @@ public class UdpTransport implements ITransport {
                 }
                 Pair<SocketAddress, byte[]> pr;
                 synchronized (pkts) {
-                    pr = pkts.removeFirst();
+                    pr = pkts.pollFirst();
                 }
                 if (pr == null) continue;
                 try {
@@ -159,18 +157,20 @@ public class UdpTransport implements ITransport {
         }
 
         /**
-         * Not volatile and does not notify, so a sender blocked in wait stays blocked until
-         * another packet is queued.
+         * Clears the flag and notifies, so a sender blocked in wait wakes and ends.
          */
         public void stop() {
-            flag = false;
+            synchronized (pkts) {
+                flag = false;
+                pkts.notify();
+            }
         }
     }
 
     private static class RecvTask implements Runnable {
         private DatagramSocket ds;
         private OnIncomingFrame cb;
-        private boolean flag = true;
+        private volatile boolean flag = true;
         /**
          * Packets longer than 2048 bytes are truncated; the buffer is reused, so callbacks must
          * copy the data before returning.
@@ -189,9 +189,9 @@ public class UdpTransport implements ITransport {
                     ds.receive(dp);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    continue;
                 }
-                // A failed receive leaves the length at 2048, so a stale buffer would still be
-                // delivered; ending the loop depends on the flag.
+                // A failed receive skips delivery; ending the loop depends on the flag.
                 if (dp.getLength() > 0) {
                     Log.i(TAG, "recv a pkt with size:" + dp.getLength());
                     if (cb != null) {

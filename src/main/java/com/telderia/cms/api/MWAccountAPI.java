@@ -467,11 +467,12 @@ public class MWAccountAPI {
                                         @Override
                                         public void onResult(int result) {
                                             CMSLog.i("CMSLog", "MWAccountAPI->添加分享(roobo->inviteUser-》CMS再次删除成功shareDelUser)：result=" + result);
-                                            // When the rollback succeeds (result 0), the handler
-                                            // is never called, so the caller gets no callback for
-                                            // the failed invite.
+                                            // When the rollback succeeds (result 0), the caller
+                                            // gets the Roobo invite error.
                                             if (result != 0) {
                                                 handler.onError(result, msg + ",CMS回增失败");
+                                            } else {
+                                                handler.onError(i, msg);
                                             }
                                         }
 
@@ -504,9 +505,9 @@ public class MWAccountAPI {
 
             @Override
             public void onError(int i, String msg) {
-                // A CMS transport error is only logged here. The caller's handler is not called on
-                // this path.
+                // A CMS transport error is logged here and passed on to the caller's handler.
                 CMSLog.i("CMSLog", "MWAccountAPI->添加分享(cms->shareAddUserRoobo)：返回onError error=" + i + ",msg=" + msg);
+                handler.onError(i, msg);
             }
         });
     }

@@ -55,7 +55,7 @@ import org.json.XML;
 public class CMSElreriaKit {
     private static final String TAG = "CMSElreriaKit";
 
-    private static CMSElreriaKit cmsElreriaKit;
+    private static volatile CMSElreriaKit cmsElreriaKit;
 
     // 缓存每个客户端分配的socket
     private Map<String, Integer> socketMap = new HashMap<>();
@@ -74,8 +74,8 @@ public class CMSElreriaKit {
 
     public static CMSElreriaKit getInstance() {
 
-        // Double-checked creation of the singleton. The field is not volatile, so only the
-        // synchronized block guarantees that a single instance is created.
+        // Double-checked creation of the singleton. The field is volatile, so other threads see a
+        // fully constructed instance, and the synchronized block guarantees a single instance.
         if (null == cmsElreriaKit) {
             synchronized (CMSElreriaKit.class) {
                 if (null == cmsElreriaKit) {

@@ -31,7 +31,7 @@ public class ElreRiaSonicTrans {
 
     private AudioTrack audioTrack;
 
-    public boolean isPlaying = false;
+    public volatile boolean isPlaying = false;
 
     Context mContext;
 
@@ -67,6 +67,7 @@ public class ElreRiaSonicTrans {
      */
     public void threadStartPlay(final String inputText){
         if (!isPlaying && !inputText.equals("")) {
+            isPlaying = true;
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -82,7 +83,6 @@ public class ElreRiaSonicTrans {
      * isPlaying turns false. The loop has no end of its own.
      */
     private void startPlay(String inputText) {
-                isPlaying = true;
                 // 16 kHz mono 16-bit, so each sample is two bytes.
                 int bufferSize = AudioTrack.getMinBufferSize(mSampleRate,
                         AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);

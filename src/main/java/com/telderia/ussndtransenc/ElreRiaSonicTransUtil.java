@@ -27,14 +27,20 @@ public class ElreRiaSonicTransUtil {
                 doCopy(context, assetPath, destPath);
             } else {
                 InputStream in = context.getAssets().open(assetPath);
-                OutputStream out = new FileOutputStream(destPath);
-                byte[] buf = new byte[4096];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try {
+                    OutputStream out = new FileOutputStream(destPath);
+                    try {
+                        byte[] buf = new byte[4096];
+                        int len;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                out.close();
-                in.close();
             }
         }
     }

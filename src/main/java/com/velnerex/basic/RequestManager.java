@@ -104,7 +104,13 @@ public class RequestManager {
 			if(mResult.equals("0")) {
 				String Devid = soapObject.getProperty("Devid").toString();
 				String Name =    soapObject.getProperty("Name").toString();
-                String version =    soapObject.getProperty("version") == null? "" : soapObject.getProperty("version").toString();
+                String version = "";
+                try {
+                    Object versionObj = soapObject.getProperty("version");
+                    version = versionObj == null ? "" : versionObj.toString();
+                } catch (Exception e) {
+
+                }
 
 				String Logintime =    soapObject.getProperty("Logintime").toString();
 				String State =    soapObject.getProperty("State").toString();

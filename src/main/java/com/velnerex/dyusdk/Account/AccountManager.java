@@ -44,6 +44,20 @@ public class AccountManager
 
     public static String tmp_PhoneCode;
 
+    private void sendError(Handler handler, int ResultCodeType, String errmsg) {
+        ResultSupport Result = new ResultSupport();
+        Result.setResult(ResultCodeType);
+        Result.setMsg(errmsg);
+        Message msg = handler.obtainMessage();
+        msg.what = ResultCodeType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", Result);
+        bundle.putString("result", ResultCodeType + "");
+        bundle.putString("msg", errmsg);
+        msg.setData(bundle);
+        handler.sendMessage(msg);
+    }
+
     public void Login(final String account, final String pwd, final String cmscode, final
     int ClientType, final Handler handler) {
         Login(account, pwd, cmscode, ClientType, false, new ResultAllListener() {
@@ -59,6 +73,7 @@ public class AccountManager
 
             @Override
             public void onError(int ResultCodeType, String errmsg) {
+                sendError(handler, ResultCodeType, errmsg);
             }
         });
     }
@@ -81,6 +96,7 @@ public class AccountManager
 
             @Override
             public void onError(int ResultCodeType, String errmsg) {
+                sendError(handler, ResultCodeType, errmsg);
             }
         });
     }
@@ -275,6 +291,7 @@ public class AccountManager
 
                             @Override
                             public void onError(int ResultCodeType, String errmsg) {
+                                sendError(handler, ResultCodeType, errmsg);
                             }
                         });
             }
@@ -320,6 +337,8 @@ public class AccountManager
                             } else {
                                 if (Account == null || Account.equals(""))
                                     account = common.GetAccountByAuthoPhone(mContext, MobileTel);
+                                else
+                                    account = Account;
                                 RequestManager.MobileRegister(account, MobileTel, Security.md5Pwd
                                                 (TelPassword),
                                         DyuSharedPreferencesUtil.getCmsUrl(), new ResultAllListener
@@ -355,6 +374,7 @@ public class AccountManager
 
                     @Override
                     public void onError(int ResultCodeType, String errmsg) {
+                        sendError(handler, ResultCodeType, errmsg);
                     }
                 });
             }
@@ -431,6 +451,7 @@ public class AccountManager
 
                     @Override
                     public void onError(int ResultCodeType, String errmsg) {
+                        sendError(handler, ResultCodeType, errmsg);
                     }
                 });
             }
@@ -467,6 +488,7 @@ public class AccountManager
 
                             @Override
                             public void onError(int ResultCodeType, String errmsg) {
+                                sendError(handler, ResultCodeType, errmsg);
                             }
                         });
             }

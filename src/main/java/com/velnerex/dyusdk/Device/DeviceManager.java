@@ -86,10 +86,9 @@ public class DeviceManager {
                                 final int VideoPort = mJson.getInt("VideoPort");
                                 final int TalkPort = mJson.getInt("TalkPort");
 
-                                // The lookup uses the stored current device ID, not the devID
-                                // argument, so the cached bean belongs to whatever device is set
-                                // as current.
-                                final VedioPointBean vedioPoint_play_old = DyuSharedPreferencesUtil.getVedioPointBeanForList(DyuSharedPreferencesUtil.getDevID());
+                                // The lookup uses the devID argument, so the cached bean belongs
+                                // to the requested device.
+                                final VedioPointBean vedioPoint_play_old = DyuSharedPreferencesUtil.getVedioPointBeanForList(devID);
                                 LogUtil.i(LogUtil.LOG, Log + ":p2p,getP2pMsg,Message=" + Message);
                                 // With a cached bean only HashToken and streamType change; p2pID,
                                 // ports and play URL stay as previously stored.
@@ -104,7 +103,7 @@ public class DeviceManager {
                                     resultlistener.onSuccess(resultSupportAgain);
                                 } else {
                                     final VedioPointBean vedioPoint = new VedioPointBean();
-                                    vedioPoint.setDevID(DyuSharedPreferencesUtil.getDevID());
+                                    vedioPoint.setDevID(devID);
                                     vedioPoint.setP2pID(p2pID);
                                     vedioPoint.setToken(HashToken);
                                     vedioPoint.setTalkPort(TalkPort);
@@ -115,8 +114,8 @@ public class DeviceManager {
                                     // An empty p2pID from the device triggers a lookup by the name
                                     // "elreria-" plus the device ID before the bean is saved.
                                     if (p2pID.equals("")) {
-                                        LogUtil.i(LogUtil.LOG, "DeviceManager:dyuGetVideoPlayMsg，未设p2p，开始自动获取p2pid,devid=elreria-" + DyuSharedPreferencesUtil.getDevID());
-                                        NetworkTask.getP2PID(mContext, "elreria-" + DyuSharedPreferencesUtil.getDevID(), new Response.Listener<JSONObject>() {
+                                        LogUtil.i(LogUtil.LOG, "DeviceManager:dyuGetVideoPlayMsg，未设p2p，开始自动获取p2pid,devid=elreria-" + devID);
+                                        NetworkTask.getP2PID(mContext, "elreria-" + devID, new Response.Listener<JSONObject>() {
                                             @Override
                                             public void onResponse(JSONObject response) {
                                                 try {
@@ -173,7 +172,7 @@ public class DeviceManager {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        resultlistener.onError(i, s);
                     }
                 });
             }
@@ -199,7 +198,15 @@ public class DeviceManager {
 
             @Override
             public void onError(int i, String s) {
-
+                ResultSupport support = new ResultSupport();
+                support.setResult(i);
+                support.setMsg(s);
+                Message msg = handler.obtainMessage();
+                msg.what = i;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", support);
+                msg.setData(bundle);
+                handler.sendMessage(msg);
             }
         });
     }
@@ -311,7 +318,12 @@ public class DeviceManager {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        Message msg_callback = mHandler.obtainMessage();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("result", i + "");
+                        bundle.putString("msg", s);
+                        msg_callback.setData(bundle);
+                        mHandler.sendMessage(msg_callback);
                     }
                 });
             }
@@ -432,9 +444,8 @@ public class DeviceManager {
                 if (!strvideos[i].getName().contains(".mp4"))
                     continue;
                 LocalFile bean = new LocalFile();
-                // hh is the 12-hour field with no AM/PM marker, so 13:05 and 01:05 format the same
-                // way.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                // HH is the 24-hour field, so 13:05 and 01:05 format differently.
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strdate = sdf.format(new Date(strvideos[i].lastModified()));
                 bean.setCreateDate(strdate);
                 //设置名称
@@ -454,14 +465,20 @@ public class DeviceManager {
                 }
 
                 //设置时长
+                MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retr = new MediaMetadataRetriever();
                     retr.setDataSource(strvideos[i].getAbsolutePath());
                     String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     long timeInmillisec = Long.parseLong(duration);
                     bean.setDuration(timeInmillisec);
                 } catch (Exception e) {
 
+                } finally {
+                    try {
+                        retr.release();
+                    } catch (Exception e) {
+
+                    }
                 }
 
                 detailFileList.add(bean);
@@ -469,7 +486,7 @@ public class DeviceManager {
             // Every entry in the photo folder is listed, with no extension filter.
             for (int i = dirfiles.length - 1; i >= 0; i--) {
                 LocalFile bean = new LocalFile();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strdate = sdf.format(new Date(dirfiles[i].lastModified()));
                 bean.setCreateDate(strdate);
                 //设置名称
@@ -830,6 +847,28 @@ public class DeviceManager {
 
                         }
                     });
+                } else {
+                    RequestManager.MonCancelShareDevMc(DyuSharedPreferencesUtil.getDevID(), phone, DyuSharedPreferencesUtil.getCmsUrl(), new ResultAllListener() {
+                        @Override
+                        public void onSuccess(ResultSupport support) {
+                            Message msg = handler.obtainMessage();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("result", support.getResult() + "");
+                            bundle.putString("msg", "" + support.getMsg());
+                            msg.setData(bundle);
+                            handler.sendMessage(msg);
+                        }
+
+                        @Override
+                        public void onError(int errCode, String errMsg) {
+                            Message msg = handler.obtainMessage();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("result", errCode + "");
+                            bundle.putString("msg", "" + errMsg);
+                            msg.setData(bundle);
+                            handler.sendMessage(msg);
+                        }
+                    });
                 }
 
             }
@@ -1014,8 +1053,8 @@ public class DeviceManager {
                                 String account = (String) bean.get("Account");
                                 String userName = (String) bean.get("UserName");
                                 if (!account.equals("")) {
-                                    // The phone number, not the resolved account, is sent as uid.
-                                    BindDevTuLing(userid, DyuSharedPreferencesUtil.getDevIDTuling(), userName, imageUrl, new ResultAllListener() {
+                                    // The resolved account is sent as uid.
+                                    BindDevTuLing(account, DyuSharedPreferencesUtil.getDevIDTuling(), userName, imageUrl, new ResultAllListener() {
                                         @Override
                                         public void onSuccess(ResultSupport support) {
                                             Message msg = handler.obtainMessage();
@@ -2559,7 +2598,7 @@ public class DeviceManager {
      * @param pageSize
      */
     public void TuLingGetTalkHistory(String userId, int pageIndex, int pageSize, boolean order, final ResultAllListener resultalllistener) {
-        NetworkTask.getTalkHistory(mContext, userId, pageIndex, pageSize, false, new Response.Listener<JSONObject>() {
+        NetworkTask.getTalkHistory(mContext, userId, pageIndex, pageSize, order, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 ResultSupport support = new ResultSupport();

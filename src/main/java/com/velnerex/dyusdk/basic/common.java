@@ -260,11 +260,11 @@ public class common {
      * 清空Activity
      */
     public static void CleanActivity() {
-        // Finishes every activity but leaves them in the list; later contains() checks and
-        // CleanActivity calls will still see them.
+        // Finishes every activity and then empties the list.
         for (Activity activity : activityList) {
             activity.finish();
         }
+        activityList.clear();
         LogUtil.i(LogUtil.LOG, "清空所有Activity");
     }
 

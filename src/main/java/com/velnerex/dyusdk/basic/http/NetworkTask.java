@@ -97,8 +97,9 @@ public class NetworkTask {
     private static class UrlNetwork implements Network {
         @Override
         public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+            HttpURLConnection c = null;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+                c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
                 c.setConnectTimeout(request.getTimeoutMs());
                 c.setReadTimeout(request.getTimeoutMs());
                 for (Map.Entry<String, String> h : request.getHeaders().entrySet()) {
@@ -127,6 +128,7 @@ public class NetworkTask {
             } catch (AuthFailureError e) {
                 throw e;
             } catch (IOException e) {
+                if (c != null) c.disconnect();
                 throw new NoConnectionError(e);
             }
         }

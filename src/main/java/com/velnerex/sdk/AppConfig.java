@@ -32,19 +32,18 @@ public class AppConfig {
     }
 
     /**
-     * Side effect: for tuling this overwrites Url_Story with the bare host, so a later read of
-     * Url_Story without getUrl_Story sees the host, not the story URL. SerUrl_http is never
-     * returned here.
+     * For tuling this sets SerUrl_http to the bare host; for roobo it returns whatever was last
+     * assigned through setUrSerUrl_http.
      */
     public static String geSerUrl_http() {
         switch (DyuSharedPreferencesUtil.getSDK_TYPE()) {
             case roobo:
                 break;
             case tuling:
-                Url_Story = "http://iot-ai.tuling123.com";
+                SerUrl_http = "http://iot-ai.tuling123.com";
                 break;
         }
-        return Url_Story;
+        return SerUrl_http;
     }
 
     public static void setUrSerUrl_http(String urSerUrl_http) {

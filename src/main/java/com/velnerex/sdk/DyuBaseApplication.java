@@ -6,12 +6,13 @@ import com.velnerex.dyusdk.basic.common;
 import com.velnerex.dyusdk.basic.unitily.LogUtil;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class DyuBaseApplication extends Application {
 
     public static DyuBaseApplication mApp;
-    private ExecutorService pool;
+    private ExecutorService pool = Executors.newCachedThreadPool();
     private static String utillog = "DyuBaseApplication";
 
     public static DyuBaseApplication instance;
@@ -36,8 +37,8 @@ public class DyuBaseApplication extends Application {
     }
 
     /**
-     * pool is never assigned in this class, so it must be set elsewhere before this is called; the
-     * cast also requires a ThreadPoolExecutor.
+     * pool is a cached thread pool created with this instance; the cast requires a
+     * ThreadPoolExecutor.
      */
     public void execRunnable(Runnable runnable) {
         int count = ((ThreadPoolExecutor) pool).getActiveCount();

@@ -26,8 +26,8 @@ public class ElreRiaAudioDecoder {
 	 * playback rate, not the channel count.
 	 */
 	private int mSampleRate = 16000;
-	private boolean isStop = false;
-	private boolean isPlaying = false;
+	private volatile boolean isStop = false;
+	private volatile boolean isPlaying = false;
 	/**
 	 * The table of standard sampling rates is not read anywhere in this class.
 	 */
@@ -44,8 +44,8 @@ public class ElreRiaAudioDecoder {
 	private MediaFormat getMediaForamt(String path) {
 		MediaFormat format = null;
 		try {
-			// If setDataSource throws, the new extractor stays in mExtractor unreleased and format
-			// stays null, so the caller sees failure.
+			// If setDataSource throws, the new extractor is released and format stays null, so the
+			// caller sees failure.
 			mExtractor = new MediaExtractor();
 			mExtractor.setDataSource(path);
 
@@ -66,6 +66,11 @@ public class ElreRiaAudioDecoder {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (mExtractor != null) {
+				mExtractor.release();
+				mExtractor = null;
+			}
+			format = null;
 		}
 		return format;
 	}
@@ -89,6 +94,10 @@ public class ElreRiaAudioDecoder {
 			mDecoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (mExtractor != null) {
+				mExtractor.release();
+				mExtractor = null;
+			}
 			return false;
 		}
 
@@ -102,8 +111,10 @@ public class ElreRiaAudioDecoder {
 
 		mDecoder.start();
 
-		// isPlaying only becomes true inside the thread, so a second call made just after start
-		// can still pass the isPlaying guard.
+		// The flags are set before the thread starts, so a stop or second start made just after
+		// this call sees playback as running.
+		isStop = false;
+		isPlaying = true;
 		mThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -173,8 +184,6 @@ public class ElreRiaAudioDecoder {
 		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mSampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
 		audioTrack.play();
 
-		// Reset here, so a stop request made before the thread reaches this point is lost.
-		isStop = false;
 		while (!isStop) {
 			int inIndex = mDecoder.dequeueInputBuffer(TIMEOUT_US);
 			if (inIndex >= 0) {
@@ -215,13 +224,12 @@ public class ElreRiaAudioDecoder {
 				ByteBuffer buffer = codecOutputBuffers[outIndex];
 				Log.v("DecodeActivity", "We can't use this buffer but render it due to the API limit, " + buffer);
 				
-				// Copies from the buffer's current position. The write passes offset and
-				// offset+size as the offset and length into arr, which is only size bytes long, so
-				// a non-zero offset goes beyond it.
+				// Copies size bytes starting at the reported offset, then writes the whole array.
 				final byte[] arr = new byte[mInfo.size];
+				((Buffer) buffer).position(mInfo.offset);
 				buffer.get(arr);
 				((Buffer) buffer).clear();
-				audioTrack.write(arr, mInfo.offset, mInfo.offset + mInfo.size);
+				audioTrack.write(arr, 0, mInfo.size);
 				
 				mDecoder.releaseOutputBuffer(outIndex, false);
 				break;

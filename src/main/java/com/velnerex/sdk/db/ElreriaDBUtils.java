@@ -30,6 +30,7 @@ public class ElreriaDBUtils {
 
 // Insert the new row
         db.insert(ElreriaDBConstant.ElreriaWechatEntry.TABLE_NAME, null, values);
+        elreriaSQLiteOpenHelper.close();
     }
 
     public static void updata(Context context, LiveWords liveWord, String[] condition) {
@@ -55,6 +56,7 @@ public class ElreriaDBUtils {
                 values,
                 selection,
                 condition);
+        elreriaSQLiteOpenHelper.close();
     }
 
     public static List<LiveWords> queryAll(Context context, String userId, String deviceId) {
@@ -87,6 +89,7 @@ public class ElreriaDBUtils {
                 list.add(new LiveWords(userid, deviceid, read, receive, send,time,content, isaudio));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

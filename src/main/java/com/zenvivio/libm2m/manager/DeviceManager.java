@@ -37,7 +37,7 @@ public class DeviceManager implements DeviceApi {
 	/**
 	 * Cleared by release so that later tryConnect calls do nothing.
 	 */
-	private boolean isReady;
+	private volatile boolean isReady;
 	private long connectCount = 0;
 	/**
 	 * Number of extra connection-type checks still allowed; it is reset to 2 whenever the type
@@ -70,6 +70,17 @@ public class DeviceManager implements DeviceApi {
 	@Override
 	public void release() {
 		isReady = false;	
+		synchronized(this){
+			if(connectTimer != null){
+				connectTimer.cancel();
+				connectTimer = null;
+			}
+		}
+		Timer typeTimer = getTypeTimer;
+		if(typeTimer != null){
+			typeTimer.cancel();
+			getTypeTimer = null;
+		}
 		CloseConnect();
 	}
 	
@@ -263,6 +274,8 @@ public class DeviceManager implements DeviceApi {
 		
 		Log.i(TAG, "onConnectDevice   Try connect ... " + count + " times. network " + net); 
 		
+		if(!isReady) return;
+		
 		if(net < 0){
 			Log.w(TAG, "client disconnected internet.");
 			return;
@@ -291,7 +304,7 @@ public class DeviceManager implements DeviceApi {
 	/**
 	 * Replaces any pending retry, so only the latest delay is used.
 	 */
-	private void tryConnect(final int delay){
+	private synchronized void tryConnect(final int delay){
 		if(!isReady) return;
 		
 		final int net = NetworkMode;
@@ -305,20 +318,22 @@ public class DeviceManager implements DeviceApi {
 		
 		if(net != -1){
 			// Daemon timer, so a pending retry does not keep the process alive.
-			connectTimer = new Timer(true);
+			final Timer timer = new Timer(true);
+			connectTimer = timer;
 			connectTimer.schedule(new TimerTask() {
 				
 				@Override
 				public void run() {
 					// Checked again because tryConnect may have replaced the timer before this
 					// task ran.
-					if(connectTimer != null){
-						
-						initDNS();
+					synchronized(DeviceManager.this){
+						if(connectTimer == timer){
+							connectTimer = null;
+							initDNS();
+						}
 					}
 					
-					connectTimer.cancel();
-					connectTimer = null;
+					timer.cancel();
 				}
 			}, delay);
 		}else{
@@ -397,14 +412,16 @@ public class DeviceManager implements DeviceApi {
 				getTypeTimer = null;
 			}
 			Log.i(TAG, "get connect Timer task : " + CheckCount);
-			getTypeTimer = new Timer(true);
+			final Timer timer = new Timer(true);
+			getTypeTimer = timer;
 			getTypeTimer.schedule(new TimerTask() {
 				
 				@Override
 				public void run() {
 					getConnectType();
-					getTypeTimer.cancel();
-					getTypeTimer = null;
+					timer.cancel();
+					if(getTypeTimer == timer)
+						getTypeTimer = null;
 				}
 			}, 5000);
 			CheckCount--;

@@ -61,17 +61,17 @@ public class AsyncDeleteTask extends AsyncTask<String, Integer, Boolean> {
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             body = RequestBody.create(mediaType, requestData);
         }
-        // UTK is added even when null, because only CTK is checked here.
+        // UTK is added only when it is not null.
         if (CTK != null) {
             client.networkInterceptors().add(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
                     Request newRequest;
-                    newRequest = request.newBuilder()
-                            .addHeader("Zenvivio-CTK", CTK)
-                            .addHeader("Zenvivio-UTK", UTK)
-                            .build();
+                    Request.Builder builder = request.newBuilder()
+                            .addHeader("Zenvivio-CTK", CTK);
+                    if (UTK != null) builder.addHeader("Zenvivio-UTK", UTK);
+                    newRequest = builder.build();
                     ZenvivioIOTManager.olog(TAG, "Headers " + newRequest.headers().names().toString());
                     return chain.proceed(newRequest);
                 }

@@ -87,8 +87,8 @@ public class AsyncPatchTask extends AsyncTask<String, Integer, Boolean> {
         try {
             Request request = null;
             if (body == null) {
-                // Without a body the builder's default GET is sent rather than a PATCH.
-                request = new Request.Builder().url(url).build();
+                // Without a body a PATCH with an empty body is sent.
+                request = new Request.Builder().url(url).patch(RequestBody.create(null, new byte[0])).build();
             } else {
                 request = new Request.Builder().url(url).patch(body).build();
             }

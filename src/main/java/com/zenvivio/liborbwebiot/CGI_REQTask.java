@@ -353,6 +353,7 @@ public class CGI_REQTask extends AsyncTask<String,Integer,Boolean> {
                 byte[] speech = null;
                 File speechFile = new File(mSDeviceReq.filepath);
                 InputStream inputStream = new FileInputStream(speechFile);
+                try {
                 int bytesRead = 0;
                 // The file is sent in chunks of up to 960 bytes, each wrapped in its own frame;
                 // the last chunk may be shorter, so bytesRead rather than the buffer size is
@@ -364,6 +365,9 @@ public class CGI_REQTask extends AsyncTask<String,Integer,Boolean> {
                     speech = dev_audio.getData();
 
                     out.write(speech, 0, speech.length);
+                }
+                } finally {
+                    inputStream.close();
                 }
             } else
                 out.write(buf, 0, buf.length);
@@ -399,14 +403,19 @@ public class CGI_REQTask extends AsyncTask<String,Integer,Boolean> {
             }
             if(nRemind > 0){
                 ZenvivioIOTManager.olog(TAG, "reminding:  " + nRemind + ": " + length + "\n"+ mResultJson);
-                // Reads until the peer closes or a read times out; the timeout throws, so the
-                // whole request fails instead of returning the partial text.
-                while (true) {
-                    int read = in.read(resp);
+                // Reads until the expected payload has arrived or the peer closes; a read timeout
+                // throws, so the whole request fails instead of returning the partial text.
+                if (mResultJson == null)
+                    mResultJson = "";
+                while (nRemind > 0) {
+                    int read = in.read(resp, 0, Math.min(resp.length, nRemind));
                     if (read <= 0)
                         break;
+                    nRemind -= read;
 
-                    mResultJson += new String(resp, 0, read);
+                    String chunk = new String(resp, 0, read);
+                    int nul = chunk.indexOf('\0');
+                    mResultJson += nul >= 0 ? chunk.substring(0, nul) : chunk;
                 }
             }
             ZenvivioIOTManager.olog(TAG, "Rep:  " + type + ": " + length + "\n"+ mResultJson);

@@ -138,12 +138,12 @@ public class ZenvivioIOTManager {
                             resinfo.session_token = new String(Base64.encode(strsession.getBytes(), Base64.NO_WRAP));
                         } else {
                             // A successful response without session_token is reported as failure.
-                            // A JSONException only logs and keeps success true, so the listener
-                            // can get true without a token.
+                            // A JSONException is reported as failure as well.
                             success = false;
                         }
                     } catch (JSONException e) {
                         Log.v(TAG, "JSONException " + e.toString());
+                        success = false;
                     }
                 } else {
                     success = false;
@@ -655,14 +655,13 @@ public class ZenvivioIOTManager {
                         devinfo.SoftwareVersion = jsongetString("SoftwareVersion", jObj);
 
                         //Capability
-                        JSONArray dArray = jsongetJSONArray("Capability", jObj);
+                        JSONArray dArray = jObj.getJSONArray("Capability");
 
                         // The Capability array is read by position, not by key: index 0 must hold
                         // PTZ, 1 VIDEO_QUALITY, 2 PICTURE_ADJUSTMENT, 3 SUPPORT_NOTIFY, 4
                         // SUPPORT_PUSHTOTALK and 5 SUPPORT_FISHEYE. A shorter array throws
                         // JSONException and stops filling the remaining fields. A missing array
-                        // gives null here, which throws NullPointerException, and that is not
-                        // caught by this handler.
+                        // throws JSONException as well.
                         JSONObject rObj = (JSONObject) dArray.get(0);
                         jsoninsertJSONArray("PTZ", rObj, devinfo.PTZ);
 
@@ -682,12 +681,12 @@ public class ZenvivioIOTManager {
                         devinfo.SUPPORT_FISHEYE = jsongetBoolByString("SUPPORT_FISHEYE", rObj, "yes");
 
                     } catch (JSONException e) {
-                        // On a parse error the listener is called here with false and then again
-                        // below with the original success flag and raw response, so a listener can
-                        // see two callbacks for one request.
+                        // On a parse error the listener is called here with false and the method
+                        // returns, so no second callback follows.
                         if (listener != null) {
                             listener.onDeviceInfoReady(false, devinfo, e.toString());
                         }
+                        return;
                     }
 
                 }
@@ -737,11 +736,12 @@ public class ZenvivioIOTManager {
                             }
                         }
                     } catch (JSONException e) {
-                        // As in CGI_GetDeviceInfo, a parse error reports false here and then
-                        // reports again below with the transport success flag.
+                        // As in CGI_GetDeviceInfo, a parse error reports false here and returns
+                        // without reporting again.
                         if (listener != null) {
                             listener.onRtspInfoReady(false, rtspinfo, e.toString());
                         }
+                        return;
                     }
 
                 }
@@ -984,7 +984,11 @@ public class ZenvivioIOTManager {
             // other scheme connects without a custom socket factory and capath/capass are ignored.
             if (serverUri.startsWith("ssl")) {
                 InputStream caStream = context.getApplicationContext().getAssets().open(capath);
-                connectOptions.setSocketFactory(myMqtt.mqttAndroidClient.getSSLSocketFactory(caStream, capass));
+                try {
+                    connectOptions.setSocketFactory(myMqtt.mqttAndroidClient.getSSLSocketFactory(caStream, capass));
+                } finally {
+                    caStream.close();
+                }
             }
         } catch (IOException e1) {
             if (ClientListener != null) {
@@ -1027,6 +1031,8 @@ public class ZenvivioIOTManager {
                     if (ClientListener != null) {
                         ClientListener.onConnectDone(false, null, exception.toString());
                     }
+                    myMqtt.mqttAndroidClient.close();
+                    myMqtt.mqttAndroidClient.unregisterResources();
                 }
 
             });
@@ -1034,8 +1040,8 @@ public class ZenvivioIOTManager {
             if (ClientListener != null) {
                 ClientListener.onConnectDone(false, null, e.toString());
             }
-            // The client is closed only when connect throws synchronously; an asynchronous failure
-            // reported through onFailure leaves it open.
+            // The client is closed here when connect throws synchronously; an asynchronous failure
+            // is closed in onFailure.
             myMqtt.mqttAndroidClient.close();
         }
 
@@ -1056,7 +1062,7 @@ public class ZenvivioIOTManager {
         }
 
 
-        MQTTInstance myMqtt = (MQTTInstance) mymessanger;
+        final MQTTInstance myMqtt = (MQTTInstance) mymessanger;
         myMqtt.retry = 0;
         // Callbacks are removed first so that the unsubscribe and disconnect below do not fire
         // connectionLost or the reconnect handling for an instance being freed.
@@ -1084,9 +1090,23 @@ public class ZenvivioIOTManager {
         // Cleared before disconnect so no later reconnect pass can restore these topics.
         myMqtt.mSubscribes.clear();
         try {
-            myMqtt.mqttAndroidClient.disconnect();
+            myMqtt.mqttAndroidClient.disconnect(null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    myMqtt.mqttAndroidClient.close();
+                    myMqtt.mqttAndroidClient.unregisterResources();
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    myMqtt.mqttAndroidClient.close();
+                    myMqtt.mqttAndroidClient.unregisterResources();
+                }
+            });
         } catch (Exception e) {
             Log.v(TAG, "MessangerFree Exception: " + e.toString());
+            myMqtt.mqttAndroidClient.close();
+            myMqtt.mqttAndroidClient.unregisterResources();
         }
 
 
@@ -1392,13 +1412,13 @@ public class ZenvivioIOTManager {
                         }
 
                     } catch (JSONException e) {
-                        // A JSON error triggers this call and the final call below as well; both
-                        // report false, with status still at its starting value of -3 unless
-                        // getInt already ran.
+                        // A JSON error reports false here, with status still at its starting
+                        // value of -3, and returns without a second call.
                         if (listener != null) {
                             listener.onAuthDone(false, status);
                         }
                         success = false;
+                        return;
                     }
 
                 }

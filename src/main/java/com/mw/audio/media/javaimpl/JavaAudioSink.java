@@ -57,10 +57,8 @@ public class JavaAudioSink implements IAudioSink {
         int minSize = AudioTrack.getMinBufferSize(fs, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
         Log.i(TAG, "min buffer size:" + minSize);
         audioTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, fs, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, minSize, AudioTrack.MODE_STREAM);
-        // Integer division: 20 ms gives 50 frames per second, and at 16000 Hz period is 320
-        // samples. Values above 1000 ms divide to zero and throw.
-        int framesPerSecond = 1000 / desiredFrameSizeInMs;
-        period = fs / framesPerSecond;
+        // 20 ms at 16000 Hz gives a period of 320 samples.
+        period = fs * desiredFrameSizeInMs / 1000;
         // If this fails, the track stays assigned, so later start calls return false until stop is
         // called.
         int ret = audioTrack.setPositionNotificationPeriod(period);

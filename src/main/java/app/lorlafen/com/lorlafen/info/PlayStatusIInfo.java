@@ -1,5 +1,7 @@
 package app.lorlafen.com.lorlafen.info;
 
+import java.io.Serializable;
+
 /**
  * 设备播放状态（Gson解析）
  */
@@ -32,7 +34,7 @@ public class PlayStatusIInfo {
             return extras;
         }
 
-        public static class ExtrasBean {
+        public static class ExtrasBean implements Serializable {
 
             private ContentBean content;
 
@@ -43,7 +45,7 @@ public class PlayStatusIInfo {
             /**
              * 正在播放的资源：id资源id，fid收藏id（非0已收藏），length时长（秒）
              */
-            public static class ContentBean {
+            public static class ContentBean implements Serializable {
 
                 private int id;
                 private int fid;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the account screen reached from MainActivity's drawer (U1-U6). */
+/** The account screen reached from MainActivity's drawer. */
 public class AccountScreenTest extends JobBase {
     private static final String NEW_PHONE = "13900000002";
     private ActivityController<MainActivity> main;
@@ -55,7 +55,7 @@ public class AccountScreenTest extends JobBase {
         return start(AccountActivity.class, intent);
     }
 
-    /** U1: name, phone and cache shown; the avatar row takes a camera picture; the name row renames on the service and in the drawer. */
+    /** Name, phone and cache shown; the avatar row takes a camera picture; the name row renames on the service and in the drawer. */
     @Test
     public void accountShowsUserChangesAvatarAndName() {
         AccountActivity account = openAccount();
@@ -82,7 +82,7 @@ public class AccountScreenTest extends JobBase {
         assertEquals("豆豆爸爸", text(start(waitForStart(main.get())), R.id.account_name_txt));
     }
 
-    /** U2: SetUserKey, then the login screen; the new password logs in and the old one no longer does. */
+    /** SetUserKey, then the login screen; the new password logs in and the old one no longer does. */
     @Test
     public void changePasswordThenLogInWithNewOne() {
         AccountActivity account = openAccount();
@@ -98,7 +98,7 @@ public class AccountScreenTest extends JobBase {
         waitForToast("密码错误");
     }
 
-    /** U2: empty old or new password refused; a wrong old password gets the service's message and changes nothing. */
+    /** Empty old or new password refused; a wrong old password gets the service's message and changes nothing. */
     @Test
     public void changePasswordRefusals() {
         account(PHONE, PWD);
@@ -116,7 +116,7 @@ public class AccountScreenTest extends JobBase {
         logIn(PHONE, PWD);
     }
 
-    /** U3: both phone rows open AmendPhoneActivity; a code for the new phone with the countdown; submit only checks. */
+    /** Both phone rows open AmendPhoneActivity; a code for the new phone with the countdown; submit only checks. */
     @Test
     public void changePhoneAsksCodeWithCountdown() {
         AccountActivity account = openAccount();
@@ -140,7 +140,7 @@ public class AccountScreenTest extends JobBase {
         assertEquals(PHONE, CmsState.account(PHONE).phone);
     }
 
-    /** U3: the code request refuses a bad password and an empty phone; submit refuses empty fields. */
+    /** The code request refuses a bad password and an empty phone; submit refuses empty fields. */
     @Test
     public void changePhoneRefusals() {
         AmendPhoneActivity amend = start(AmendPhoneActivity.class, null);
@@ -161,7 +161,7 @@ public class AccountScreenTest extends JobBase {
         waitForToast("验证码不能为空");
     }
 
-    /** U4: the cache popup deletes the app's cache files and the shown size drops. */
+    /** The cache popup deletes the app's cache files and the shown size drops. */
     @Test
     public void clearCacheDeletesFiles() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.jpg");
@@ -177,7 +177,7 @@ public class AccountScreenTest extends JobBase {
         assertEquals("0B", text(account, R.id.account_cache));
     }
 
-    /** U5: the feedback row opens OpinionActivity with its fields. */
+    /** The feedback row opens OpinionActivity with its fields. */
     @Test
     public void feedbackOpensForm() {
         AccountActivity account = openAccount();
@@ -188,7 +188,7 @@ public class AccountScreenTest extends JobBase {
         assertNotNull(opinion.findViewById(R.id.contact));
     }
 
-    /** U6: log out clears the login, stops the call service, opens the entrance with go=1; a restart stays there. */
+    /** Log out clears the login, stops the call service, opens the entrance with go=1; a restart stays there. */
     @Test
     public void logOutThenRestartShowsEntrance() throws Exception {
         AccountActivity account = openAccount();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1 baby tab, K2 baby profile. */
+/** The baby tab and the baby profile. */
 public class BabyTest extends JobBase {
     static final String SN = "LF0001";
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: binding a device to Wi-Fi (B1-B4). */
+/** Binding a device to Wi-Fi. */
 public class BindTest extends JobBase {
     private static final String FIVE_G = "暂不支持5G，请选择其它WIFI";
     private static final String FAILED = "绑定失败，请尝试重新配置绑定";
@@ -68,7 +68,7 @@ public class BindTest extends JobBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** B1: a new account lands on the welcome tips, picks a strong 2.4 GHz network, and reaches both senders. */
+    /** A new account lands on the welcome tips, picks a strong 2.4 GHz network, and reaches both senders. */
     @Test
     public void wifiDetailsLeadToSoundWaveOrQrCode() {
         account(PHONE, PWD);
@@ -105,7 +105,7 @@ public class BindTest extends JobBase {
         assertTrue(start.isFinishing());
     }
 
-    /** B1 rules: add-device opens the tips; next waits for them; an empty SSID and a 5 GHz network are refused. */
+    /** Add-device opens the tips; next waits for them; an empty SSID and a 5 GHz network are refused. */
     @Test
     public void wifiDetailsRefusals() {
         AddDeviceActivity add = start(AddDeviceActivity.class, null);
@@ -126,7 +126,7 @@ public class BindTest extends JobBase {
         assertNull(shadowOf(wifi).getNextStartedActivity());
     }
 
-    /** B2: the sound wave carries USO + SSID + password + user id + account id; it is played and heard, twice. */
+    /** The sound wave carries USO + SSID + password + user id + account id; it is played and heard, twice. */
     @Test
     public void soundWaveSendsWifiDetails() {
         account(PHONE, PWD);
@@ -162,7 +162,7 @@ public class BindTest extends JobBase {
         }
     }
 
-    /** B3: two QR codes of the same details (a comma in the password kept) swap every 2 seconds; next goes to the result. */
+    /** Two QR codes of the same details (a comma in the password kept) swap every 2 seconds; next goes to the result. */
     @Test
     public void qrCodesCarryWifiDetails() throws Exception {
         account(PHONE, PWD);
@@ -183,7 +183,7 @@ public class BindTest extends JobBase {
         assertEquals("true", next.getStringExtra("isSendmsgBind"));
     }
 
-    /** B4: the device hears the sound wave, the poll binds it: baby profile next, flow closed, device listed. */
+    /** The device hears the sound wave, the poll binds it: baby profile next, flow closed, device listed. */
     @Test
     public void bindResultBindsNewDevice() {
         account(PHONE, PWD);
@@ -206,7 +206,7 @@ public class BindTest extends JobBase {
         assertEquals("贝贝礼", text(row(devices, 0), R.id.user_name_tv));
     }
 
-    /** B4 rules: an own device binds again (popup, then Main); another's is refused with its manager; 60 s without a device fail. */
+    /** An own device binds again (popup, then Main); another's is refused with its manager; 60 s without a device fail. */
     @Test
     public void bindResultOtherAnswers() {
         RooboCloud.addDevice(PHONE, "SN-MINE", "布丁", true);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: chat with the device (V6) and push messages (V8). */
+/** Chat with the device and push messages. */
 public class ChatPushTest extends JobBase {
 
     private static void touch(View v, int action) {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C7: home tab, a module's albums, album tracks, player, search, favourites, history. */
+/** Home tab, a module's albums, album tracks, player, search, favourites, history. */
 public class ContentTest extends JobBase {
     static final String SN = "SN001";
 

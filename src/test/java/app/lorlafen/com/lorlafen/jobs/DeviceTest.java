@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D4: device settings, do-not-disturb, about device and members, reached from MainActivity's drawer. */
+/** Device settings, do-not-disturb, about device and members, reached from MainActivity's drawer. */
 public class DeviceTest extends JobBase {
     private static final String SN = "SN1";
     private ActivityController<MainActivity> main;
@@ -113,7 +113,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d1SettingsShowRenameSoundRebootUpgradeUnbind() {
+    public void settingsShowRenameSoundRebootUpgradeUnbind() {
         Intent login = loggedInWithDevice(SN);
         CmsState.Device dev = CmsState.device(SN);
         dev.newVersion = "LF_BOT_v1.0_v1.0.2";
@@ -177,7 +177,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d1OwnerRulesEmptyNameMembersBlockUnbindRollback() {
+    public void ownerRulesEmptyNameMembersBlockUnbindRollback() {
         Intent login = loggedInWithDevice(SN);
         String grandma = member("13800000002", "奶奶");
         CmsState.Device dev = CmsState.device(SN);
@@ -207,7 +207,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d1MemberCannotRenameOrRebootAndUnbindsOnlyItsShare() {
+    public void memberCannotRenameOrRebootAndUnbindsOnlyItsShare() {
         account(PHONE, PWD);
         CmsState.addDevice(PHONE, SN, "布丁豆豆", true);
         RooboCloud.addDevice(PHONE, SN, "布丁豆豆", true);
@@ -228,7 +228,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d2NotDisturbLoadsPicksSavesAndReloads() {
+    public void notDisturbLoadsPicksSavesAndReloads() {
         Intent login = loggedInWithDevice(SN);
         DevNotDisturbActivity d = fromSettings(login, R.id.ll_not_disturb);
         waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_start_time).equals("22:00"));
@@ -263,7 +263,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d3AboutShowsDeviceInfo() {
+    public void aboutShowsDeviceInfo() {
         Intent login = loggedInWithDevice(SN);
         CmsState.Device dev = CmsState.device(SN);
         dev.ssid = "HomeWifi";
@@ -280,7 +280,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d2d3OfflineDeviceShowsMessageAndDefaultTimes() {
+    public void offlineDeviceShowsMessageAndDefaultTimes() {
         Intent login = loggedInWithDevice(SN);
         CmsState.device(SN).online = false;
         DevAboutActivity a = fromSettings(login, R.id.layout_master_info);
@@ -292,7 +292,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d4MembersListAddRemarkRemoveTransfer() {
+    public void membersListAddRemarkRemoveTransfer() {
         Intent login = loggedInWithDevice(SN);
         String grandma = member("13800000002", "奶奶");
         CmsState.Account grandpa = registered("13800000003", "爷爷");
@@ -340,7 +340,7 @@ public class DeviceTest extends JobBase {
     }
 
     @Test
-    public void d4AddRefusedOrRolledBack() {
+    public void addRefusedOrRolledBack() {
         Intent login = loggedInWithDevice(SN);
         CmsState.Account grandpa = registered("13800000003", "爷爷");
         CmsState.Device dev = CmsState.device(SN);

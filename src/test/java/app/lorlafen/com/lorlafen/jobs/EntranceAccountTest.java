@@ -27,11 +27,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: entrance (A1), log in (A2), register (A3), forgotten password (A4). */
+/** Entrance, log in, register, forgotten password. */
 public class EntranceAccountTest extends JobBase {
     private static final String NEW_PHONE = "13900000002";
 
-    /** A1: with go=1 the entrance stays and offers log in and register; without it a saved login opens MainActivity. */
+    /** With go=1 the entrance stays and offers log in and register; without it a saved login opens MainActivity. */
     @Test
     public void entranceStaysOnGoAndLogsInWithSavedLogin() {
         account(PHONE, PWD);
@@ -47,7 +47,7 @@ public class EntranceAccountTest extends JobBase {
         assertEquals(RegisterActivity.class.getName(), next(stay));
     }
 
-    /** A2: a right password runs the chain (session, roobo id sent back by SetRooboUid), saves the login, opens MainActivity. */
+    /** A right password runs the chain (session, roobo id sent back by SetRooboUid), saves the login, opens MainActivity. */
     @Test
     public void rightPasswordOpensMainAndSavesLogin() {
         account(PHONE, PWD);
@@ -57,7 +57,7 @@ public class EntranceAccountTest extends JobBase {
         assertEquals(SharedPreferencesUtil.getAccountId(), CmsState.account(PHONE).rooboUid);
     }
 
-    /** A2: empty, malformed phone, over 16, under 6 refused locally; a wrong password gets the service's message. */
+    /** Empty, malformed phone, over 16, under 6 refused locally; a wrong password gets the service's message. */
     @Test
     public void loginRefusals() {
         account(PHONE, PWD);
@@ -72,7 +72,7 @@ public class EntranceAccountTest extends JobBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** A3: SMS code with countdown, register with it, auto-login to MainActivity; the account then logs in. */
+    /** SMS code with countdown, register with it, auto-login to MainActivity; the account then logs in. */
     @Test
     public void registerThenLogIn() {
         RegisterActivity reg = start(RegisterActivity.class, null);
@@ -88,7 +88,7 @@ public class EntranceAccountTest extends JobBase {
         logIn(NEW_PHONE, PWD);
     }
 
-    /** A3: code refused for empty, bad and registered phones; finish refuses a wrong code and bad passwords. */
+    /** Code refused for empty, bad and registered phones; finish refuses a wrong code and bad passwords. */
     @Test
     public void registerRefusals() {
         account(PHONE, PWD);
@@ -120,7 +120,7 @@ public class EntranceAccountTest extends JobBase {
         assertNull(CmsState.account(NEW_PHONE));
     }
 
-    /** A4: code for the phone, reset with code and new password, back to log in; new password in, old one out. */
+    /** Code for the phone, reset with code and new password, back to log in; new password in, old one out. */
     @Test
     public void forgottenPasswordResets() {
         account(PHONE, PWD);
@@ -143,7 +143,7 @@ public class EntranceAccountTest extends JobBase {
         waitForToast("密码错误");
     }
 
-    /** A4: empty and malformed phones refused; reset refuses empty fields and keeps the password to 16. */
+    /** Empty and malformed phones refused; reset refuses empty fields and keeps the password to 16. */
     @Test
     public void forgottenPasswordRefusals() {
         ForgetActivity forget = start(ForgetActivity.class, null);

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M4: the main screen's tabs, the current device, the device drawer and the update check. */
+/** The main screen's tabs, the current device, the device drawer and the update check. */
 public class MainTest extends JobBase {
     private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
@@ -142,7 +142,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m1TabsShowFragmentsTitleAndOnlineLabel() {
+    public void tabsShowFragmentsTitleAndOnlineLabel() {
         MainActivity main = open(loggedInWithDevice("SN1"));
         waitForTitle(main, "贝贝礼", "在线");
         assertTrue(shown(main, ContentCloudFragment.class));
@@ -175,7 +175,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m2CurrentDeviceIsSavedElseLastOnlineElseFirst() {
+    public void currentDeviceIsSavedElseLastOnlineElseFirst() {
         account(PHONE, PWD);
         device("SNA", "甲", false);
         device("SNB", "乙", true);
@@ -199,7 +199,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m2NoDeviceOpensBinding() {
+    public void noDeviceOpensBinding() {
         account(PHONE, PWD);
         MainActivity main = open(logIn(PHONE, PWD));
         Intent next = waitForStart(main);
@@ -209,7 +209,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m3DrawerShowsBatteryVolumeSetsVolumeAndSwitchesDevice() {
+    public void drawerShowsBatteryVolumeSetsVolumeAndSwitchesDevice() {
         account(PHONE, PWD);
         device("SNA", "客厅", true);
         device("SNB", "卧室", false);
@@ -242,7 +242,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m3DrawerEntriesOpenTheirScreens() {
+    public void drawerEntriesOpenTheirScreens() {
         MainActivity main = open(loggedInWithDevice("SN1"));
         waitForTitle(main, "贝贝礼", "在线");
         openDrawer(main);
@@ -264,7 +264,7 @@ public class MainTest extends JobBase {
 
     /** A device the CMS does not know: no current device for the settings, and it can be deleted. */
     @Test
-    public void m3InvalidDeviceRefusesSettingsAndCanBeDeleted() {
+    public void invalidDeviceRefusesSettingsAndCanBeDeleted() {
         account(PHONE, PWD);
         RooboCloud.addDevice(PHONE, "GHOST", "旧设备", true);
         MainActivity main = open(logIn(PHONE, PWD));
@@ -287,7 +287,7 @@ public class MainTest extends JobBase {
     }
 
     @Test
-    public void m4UpdateOfferedOnlyWhenNewer() {
+    public void updateOfferedOnlyWhenNewer() {
         CmsState.clientVersion = "1.0"; // the manifest's versionName
         Intent intent = loggedInWithDevice("SN1");
         waitForTitle(open(intent), "贝贝礼", "在线");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K4 reminders, K5 messages. */
+/** Reminders and messages. */
 public class RemindMessageTest extends JobBase {
     static final String SN = BabyTest.SN;
 

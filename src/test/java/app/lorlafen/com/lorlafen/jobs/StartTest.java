@@ -13,7 +13,7 @@ import app.lorlafen.com.lorlafen.activity.StartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S1: the launcher fades the splash in, then opens EntranceActivity and finishes. */
+/** The launcher fades the splash in, then opens EntranceActivity and finishes. */
 public class StartTest extends JobBase {
     @Test
     public void splashOpensEntranceAndFinishes() {

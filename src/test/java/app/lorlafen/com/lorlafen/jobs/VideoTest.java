@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: call service, live video, snapshot and recording, talk, incoming call, video tab. */
+/** Call service, live video, snapshot and recording, talk, incoming call, video tab. */
 public class VideoTest extends JobBase {
     private MainActivity main;
 

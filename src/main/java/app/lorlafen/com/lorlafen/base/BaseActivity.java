@@ -50,12 +50,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        toolbar_txt = (TextView) findViewById(R.id.toolbar_txt);
-        toolbar_back = (TextView) findViewById(R.id.toolbar_back);
-        go_to_Audio = (TextView) findViewById(R.id.go_to_Audio);
-        mQiehuan_zhanghao = (TextView) findViewById(R.id.qiehuan_zhanghao);
+        toolbar_txt = findViewById(R.id.toolbar_txt);
+        toolbar_back = findViewById(R.id.toolbar_back);
+        go_to_Audio = findViewById(R.id.go_to_Audio);
+        mQiehuan_zhanghao = findViewById(R.id.qiehuan_zhanghao);
         dao_hang_tv = findViewById(R.id.dao_hang_tv);
-        is_online_tv = (TextView) findViewById(R.id.is_online_tv);
+        is_online_tv = findViewById(R.id.is_online_tv);
         if (toolbar_back != null) {
             toolbar_back.setOnClickListener(new View.OnClickListener() {
                 @Override

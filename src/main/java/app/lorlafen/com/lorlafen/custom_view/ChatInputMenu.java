@@ -38,10 +38,10 @@ public class ChatInputMenu extends LinearLayout {
     public ChatInputMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_chat_input_menu, this);
-        mVoice = (TextView) findViewById(R.id.chat_menu_voice);
-        mEditText = (EditText) findViewById(R.id.chat_menu_edit);
-        mSpeak = (TextView) findViewById(R.id.chat_menu_speak);
-        mSend = (TextView) findViewById(R.id.chat_menu_send);
+        mVoice = findViewById(R.id.chat_menu_voice);
+        mEditText = findViewById(R.id.chat_menu_edit);
+        mSpeak = findViewById(R.id.chat_menu_speak);
+        mSend = findViewById(R.id.chat_menu_send);
         mVoice.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

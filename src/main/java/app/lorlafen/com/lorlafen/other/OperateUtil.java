@@ -55,10 +55,10 @@ public class OperateUtil {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.im_editor_comon_dlg);
         window.setBackgroundDrawableResource(R.drawable.alert_backgroud_coern);
-        Button ok = (Button) window.findViewById(R.id.rl_dialog_ok);
-        Button cancel = (Button) window.findViewById(R.id.rl_dialog_cancel);
-        TextView titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
-        TextView contentView = (TextView) window.findViewById(R.id.tv_dialog_content);
+        Button ok = window.findViewById(R.id.rl_dialog_ok);
+        Button cancel = window.findViewById(R.id.rl_dialog_cancel);
+        TextView titleView = window.findViewById(R.id.tv_dialog_title);
+        TextView contentView = window.findViewById(R.id.tv_dialog_content);
         View edit = window.findViewById(R.id.et_dialog_content);
         edit.setVisibility(View.GONE);
         titleView.setText(title);

@@ -24,7 +24,6 @@ public class LoveStringAdapter extends BaseQuickAdapter<PlayResourceEntity, Base
     private String ssss;
     private int favorites;//id
     private String img;
-    private int isshoucang;
     private String mName = "";
     private String mImage = "";
     private String TName = "";
@@ -87,9 +86,6 @@ public class LoveStringAdapter extends BaseQuickAdapter<PlayResourceEntity, Base
         song_item_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isshoucang is one counter on the adapter shared by every row, so clicks on
-                // different rows all change the same parity.
-                isshoucang++;
                 if (mOnItemClickListener != null) {
                     // The callback choice uses the item's favorite id, which this click does not
                     // change until the data is rebound.

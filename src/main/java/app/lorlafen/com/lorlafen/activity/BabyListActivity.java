@@ -400,7 +400,7 @@ public class BabyListActivity extends BaseActivity {
 
     /**
      * Any result other than RESULT_OK is ignored; both branches end by uploading the resulting
-     * file path with postHead.
+     * file path with postHead (the gallery one only when a path could be read).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -45,7 +45,7 @@ public class MentalModelFragmen extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
 
         // Inflated without a parent. The title text is taken from mTitle, which is null for an
-        // instance not made by getInstance.
+        // instance without getInstance's arguments.
         View rootView = inflater.inflate(R.layout.fr_simple_card, null);
 
         TextView card_title_tv = (TextView) rootView.findViewById(R.id.card_title_tv);

@@ -4,8 +4,8 @@
  * and on pull-down, loadmore fetches the next page on pull-up, and both move the shared start
  * cursor to the id of the last message received. The toolbar button toggles edit mode. In edit
  * mode, item taps, select-all and the delete button share the index counter of selected items, and
- * a confirmed delete removes the items from the adapter's list and sends their ids to
- * deleteMessage.
+ * a confirmed delete sends the selected ids to deleteMessage and, on success, removes the items
+ * from the adapter's list.
  */
 package app.lorlafen.com.lorlafen.activity;
 

@@ -4,8 +4,8 @@
  * loads hot words into a tappable flow layout, and wires up the search box. A query from a
  * hot-word tap or from the keyboard action goes through start, which swaps the hot-word panel for
  * the results panel and asks both fragments for page 1 of that query. The pager's current page is
- * kept in position, and the add-favorite and delete-favorite callbacks use it to choose which
- * fragment gets the server result. Clearing the box swaps the panels back.
+ * kept in position, and the add-favorite and delete-favorite callbacks use its value at request
+ * time to choose which fragment gets the server result. Clearing the box swaps the panels back.
  */
 package app.lorlafen.com.lorlafen.activity;
 

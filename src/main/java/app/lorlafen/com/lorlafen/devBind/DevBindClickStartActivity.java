@@ -89,7 +89,7 @@ public class DevBindClickStartActivity extends BaseActivity implements View.OnCl
         super.onPause();
         LogUtil.i(LogUtil.LOG,"DevBindClickStartActivity:onPause");
         // player is created in InitData, so it is null only if creation failed; stop is used here,
-        // not release.
+        // and onDestroy releases it.
         if (player!=null){
             player.stop();
         }

@@ -274,7 +274,7 @@ public class DevBindSuccessActivity extends BaseActivity implements CommonPopupW
         TextView fail_tv_1 = (TextView) view.findViewById(R.id.fail_tv_1);
         TextView fail_tv_2 = (TextView) view.findViewById(R.id.fail_tv_2);
         // Decides the popup's text and button action from mIsBindSuccess, so it must be set before
-        // showConpleteDialog is first called.
+        // each showConpleteDialog call.
         if (mIsBindSuccess) {
             success_tv.setText("联网成功");
             sure_tv.setText("完成");

@@ -210,8 +210,8 @@ public class BabyVideoContrlFragment extends BaseFragment {
             @Override
             public void run() {
                 // Starting from 10, this sends up to 10 ticks. A release clears longClicked and
-                // ends the loop after the current sleep, though one more tick may already be on
-                // its way.
+                // ends the loop after the current sleep; the one more tick it may send is dropped
+                // by handlerTime.
                 while (longClicked && run == tickRun && outtime > 0) {
                     try {
                         Thread.sleep(1000);

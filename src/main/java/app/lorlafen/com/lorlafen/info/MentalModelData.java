@@ -7,7 +7,7 @@ import java.util.List;
  * Plain data holder for one device's state. Every field starts at its Java default (false, 0 or
  * null) until a setter or deserializer fills it, so a missing value and a real false or zero look
  * the same. Implementing Serializable lets an instance be put in a Bundle or Intent, and the
- * nested bean classes implement it as well.
+ * nested bean types its fields hold implement it as well.
  */
 public class MentalModelData implements Serializable {
 

@@ -381,12 +381,14 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 ArrayList<Integer> ids = new ArrayList<Integer>();
-                // Collects the id of each selected item; the items stay in the local list until
+                final List<MessageBean.DataBeanXX.MessagesBean> selected = new ArrayList<>();
+                // Collects each selected item and its id; the items stay in the local list until
                 // the server confirms the delete.
                 for (int size = messageChecBoxAdapter.getMyLiveList().size();size > 0;size--){
                     MessageBean.DataBeanXX.MessagesBean item = messageChecBoxAdapter.getMyLiveList().get(size - 1);
                     if (item.getData().isSelect()) {
                         ids.add(item.getId());
+                        selected.add(item);
                     }
                 }
 
@@ -397,14 +399,7 @@ public class MessageCentreActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(ResultSupport resultSupport) {
                         builder.dismiss();
-                        // Walks the adapter's list from the end, so removing an item never shifts
-                        // the positions still to visit.
-                        for (int size = messageChecBoxAdapter.getMyLiveList().size();size > 0;size--){
-                            MessageBean.DataBeanXX.MessagesBean item = messageChecBoxAdapter.getMyLiveList().get(size - 1);
-                            if (item.getData().isSelect()) {
-                                messageChecBoxAdapter.getMyLiveList().remove(item);
-                            }
-                        }
+                        messageChecBoxAdapter.getMyLiveList().removeAll(selected);
                         index = 0;//index置0
                         mTvSelectNum.setText(String.valueOf(0));
                         setBtnBackground(index);

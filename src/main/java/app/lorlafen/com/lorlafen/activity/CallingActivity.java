@@ -148,10 +148,7 @@ public class CallingActivity extends AppCompatActivity {
         // rings left, on a fresh player.
         synchronized (this) {
             mRingStopped = false;
-            if (mMediaPlayer != null) {
-                mMediaPlayer.release();
-            }
-            mMediaPlayer = null;
+            releasePlayer();
         }
         loadSysLing();
     }
@@ -162,12 +159,14 @@ public class CallingActivity extends AppCompatActivity {
         calllingStop();
         // Clearing the player makes the ring thread's null checks skip further starts, the final
         // stop and the finish message.
-        synchronized (this) {
-            if (mMediaPlayer != null) {
-                mMediaPlayer.release();
-            }
-            mMediaPlayer = null;
+        releasePlayer();
+    }
+
+    private synchronized void releasePlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
+        mMediaPlayer = null;
     }
 
     private void loadSysLing() {

@@ -149,15 +149,10 @@ public class ConfigManager {
 			byte[] md5b = new byte[md5L];
 			System.arraycopy(data, 16, md5b, 0, md5L);
 			String oldMd5 = new String(data, 16, md5L);
-			MessageDigest m = MessageDigest.getInstance("MD5");
 			byte[] nJsonB = new byte[jsonB.length + 6];
 			System.arraycopy("M..Vqe".getBytes(), 0, nJsonB, 0, 6);
 			System.arraycopy(jsonB, 0, nJsonB, 6, jsonB.length);
-			m.update(nJsonB);
-			byte[] digest = m.digest();
-			StringBuilder md5Sb = new StringBuilder();
-			for (byte b : digest) md5Sb.append(String.format("%02x", b & 0xff));
-			String newMd5 = md5Sb.toString();
+			String newMd5 = md5(nJsonB);
 			if (!oldMd5.equalsIgnoreCase(newMd5)) {
 				return;
 			}
@@ -195,8 +190,11 @@ public class ConfigManager {
 	}
 
 	public final static String md5(String s) {
+		return md5(s.getBytes());
+	}
+
+	public final static String md5(byte[] btInput) {
 		try {
-			byte[] btInput = s.getBytes();
 			// 获得MD5摘要算法的 MessageDigest 对象
 			MessageDigest mdInst = MessageDigest.getInstance("MD5");
 			// 使用指定的字节更新摘要

@@ -65,8 +65,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     List<ImLogInfo.ListBean> newMsgs = new ArrayList<>();
 
     /**
-     * This constructor leaves imLogInfo null, so setData(ArrayList) and getItemType throw until
-     * setData(ImLogInfo) has been called.
+     * This constructor leaves imLogInfo null, so getItemType throws until setData(ImLogInfo) has
+     * been called.
      */
     public ChatListAdapter(Context context, Handler handler) {
         this.context = context;
@@ -77,6 +77,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     public ChatListAdapter(Context context, ImLogInfo imLogInfo) {
         this.context = context;
+        this.handler = new Handler();
         this.imLogInfo = imLogInfo;
         msgs.clear();
         msgs.addAll(imLogInfo.getList());
@@ -97,14 +98,13 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The argument list is cleared and refilled from imLogInfo, and cheakData then rebuilds from
-     * msgs, so what the caller passes in is never shown.
+     * Shows the given messages, newest first as in ImLogInfo's list.
      */
     public void setData(ArrayList<ImLogInfo.ListBean> newmsgs) {
-        newmsgs.clear();
-        newmsgs.addAll(imLogInfo.getList());
-        Log.i("zkq>msgs", newmsgs.size() + "");
-        Collections.reverse(newmsgs);
+        msgs.clear();
+        msgs.addAll(newmsgs);
+        Log.i("zkq>msgs", msgs.size() + "");
+        Collections.reverse(msgs);
         cheakData();
         updata();
     }
@@ -116,9 +116,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     public void setData(ImLogInfo.ListBean listBean) {
         if (listBean != null) {
             String currentTime = listBean.getCreated_at();
-            // Throws if newMsgs is empty, so an initial list must already be loaded.
-            String lastTime = newMsgs.get(newMsgs.size() - 1).getCreated_at();
-            if (DateTimeUtil.stringParserLong(currentTime) - DateTimeUtil.stringParserLong(lastTime) > 120000) {
+            // The first message of an empty list gets a time row, as in cheakData.
+            String lastTime = newMsgs.isEmpty() ? null : newMsgs.get(newMsgs.size() - 1).getCreated_at();
+            if (lastTime == null || DateTimeUtil.stringParserLong(currentTime) - DateTimeUtil.stringParserLong(lastTime) > 120000) {
                 //时间大于两分钟显示时间,并添加在列表前面
                 ImLogInfo.ListBean time = new ImLogInfo.ListBean();
                 time.setCreated_at(listBean.getCreated_at());
@@ -474,8 +474,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
                 }
+                // A clip still preparing is reset too, so it does not start after the stop.
+                mediaPlayer.reset();
                 notifyDataSetChanged();
                 if (playIndex != -1 && playIndex != index) {//点击不是自己
                     Log.i("zkq", "playIndex=" + playIndex + ";index=" + index);
@@ -576,9 +577,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
                     Log.i("zkq", "mediaPlayer.stop();");
                 }
+                mediaPlayer.reset();
                 notifyDataSetChanged();
 
                 if (playIndex != -1 && playIndex != index) {//点击不是自己
@@ -661,9 +662,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         if (url.contains(".mp3")) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
                 Log.i("zkq", "mediaPlayer.stop();");
             }
+            // Also resets a clip still preparing from a quick earlier tap.
+            mediaPlayer.reset();
                     /*
         初始化播发器的方法
         IDLE-->Initialized-->Prepared
@@ -780,6 +782,12 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             dis = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // A missing file ends as a finished clip does.
+            isPlay = false;
+            playIndex = -1;
+            cheakPlayStatus(playIndex, isPlay);
+            EventBus.getDefault().post(new MessageEvent("ChatListAdapter", "ChatFragment", "4"));
+            return;
         }
         // One buffer is the minimum buffer size, so each write is one device-sized chunk.
         bufsize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);

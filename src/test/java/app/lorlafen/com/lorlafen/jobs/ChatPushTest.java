@@ -3,6 +3,7 @@ package app.lorlafen.com.lorlafen.jobs;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import com.buihha.audiorecorder.Mp3Recorder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,6 +28,7 @@ import app.lorlafen.com.lorlafen.JobBase;
 import app.lorlafen.com.lorlafen.R;
 import app.lorlafen.com.lorlafen.activity.BabyMainVedioActivity;
 import app.lorlafen.com.lorlafen.activity.MainActivity;
+import app.lorlafen.com.lorlafen.adapter.ChatListAdapter;
 import app.lorlafen.com.lorlafen.base.BaseApplication;
 import app.lorlafen.com.lorlafen.fragment.ChatFragment;
 import app.lorlafen.com.lorlafen.service.IntentService;
@@ -106,6 +109,8 @@ public class ChatPushTest extends JobBase {
         assertEquals("语音过短", ShadowToast.getTextOfLatestToast());
         assertFalse(recorder.isRecording());
         assertEquals(2, RooboCloud.devices.get("SN1").chats.size());
+        RooboCloud.devices.get("SN1").chats.add(0, chat(0, 2, "/mnt/sdcard/gone.pcm"));
+        RooboCloud.devices.get("SN1").chats.add(0, chat(0, 2, "http://localhost/hello.mp3"));
         touch(speak, MotionEvent.ACTION_DOWN);
         try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }
         touch(speak, MotionEvent.ACTION_UP);
@@ -118,11 +123,31 @@ public class ChatPushTest extends JobBase {
         ((View) lastVoice(video)).performClick();
         waitFor(() -> ((Animatable) lastVoice(video).getDrawable()).isRunning());
         waitFor(() -> !((Animatable) lastVoice(video).getDrawable()).isRunning());
+        // a local clip whose file is gone stops at once
+        voice(video, 3).performClick();
+        waitFor(() -> !((Animatable) voice(video, 3).getDrawable()).isRunning());
+        // an mp3 still preparing when another is tapped: the other plays (the player throws on a
+        // call in the wrong state, as on a device)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 1000));
+        shadowOf((MediaPlayer) ReflectionHelpers.getStaticField(ChatListAdapter.class, "mediaPlayer"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(Looper.getMainLooper()).idle();
+        voice(video, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        lastVoice(video).performClick();
+        waitFor(() -> ((Animatable) lastVoice(video).getDrawable()).isRunning());
+        waitFor(() -> !((Animatable) lastVoice(video).getDrawable()).isRunning());
     }
 
     private static ImageView lastVoice(BabyMainVedioActivity video) {
         RecyclerView list = list(video);
         return list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_right_anim);
+    }
+
+    /** The device's voice fromEnd rows from the end of the list. */
+    private static ImageView voice(BabyMainVedioActivity video, int fromEnd) {
+        RecyclerView list = list(video);
+        return list.getChildAt(list.getChildCount() - fromEnd).findViewById(R.id.msg_lift_anim);
     }
 
     @Test

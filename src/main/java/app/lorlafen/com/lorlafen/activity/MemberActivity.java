@@ -57,6 +57,10 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
     private AccountManager mAccountmanager;
     private String currentMasterId;
     /**
+     * Set when the manager role is handed to a member; until then the logged-in user manages.
+     */
+    private String managerId;
+    /**
      * Device manager used for the share list and for the share delete and share add calls. It is
      * built with this activity as its context.
      */
@@ -130,6 +134,7 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
                     public void onSuccess(ResultSupport resultSupport) {
                         Toast.makeText(MemberActivity.this, "转移成功",
                                 Toast.LENGTH_SHORT).show();
+                        managerId = user.getUserId();
                         init();
                     }
 
@@ -182,22 +187,22 @@ public class MemberActivity extends BaseActivity implements MemberAdapterNew.Add
                     List<MonShareInfo> sharelist = (List<MonShareInfo>) msg.obj;
                     List<User> list = new ArrayList<User>();
                     // Entry 0 is always the logged-in user, taken from stored user info and
-                    // flagged as manager.
+                    // flagged as manager until the role is handed on.
                     User usersend = new User();
                     usersend.setName(DyuSharedPreferencesUtil.getUserinfo().getName());
-                    usersend.setManager(true);
+                    usersend.setManager(managerId == null);
                     usersend.setUserId(DyuSharedPreferencesUtil.getUserinfo().getUserID());
                     usersend.setPhone(DyuSharedPreferencesUtil.getUserinfo().getTelMobile());
                     list.add(usersend);
-                    // Each share becomes a non-manager entry: name from getUserName, id from
-                    // getRooboID, phone from getSomeone. For example, two shares give a list of
-                    // three with the logged-in user at index 0. A null share list gives just that
-                    // one entry.
+                    // Each share becomes an entry, the manager only once handed the role: name
+                    // from getUserName, id from getRooboID, phone from getSomeone. For example,
+                    // two shares give a list of three with the logged-in user at index 0. A null
+                    // share list gives just that one entry.
                     if (sharelist != null) {
                         for (MonShareInfo monShareInfo : sharelist) {
                             User user = new User();
                             user.setName(monShareInfo.getUserName());
-                            user.setManager(false);
+                            user.setManager(monShareInfo.getRooboID().equals(managerId));
                             user.setUserId(monShareInfo.getRooboID());
                             user.setPhone(monShareInfo.getSomeone());
                             list.add(user);

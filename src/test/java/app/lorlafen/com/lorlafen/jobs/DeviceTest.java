@@ -337,6 +337,13 @@ public class DeviceTest extends JobBase {
         waitForToast("转移成功");
         assertTrue(cloud.users.get(grandpa.rooboUid));
         assertEquals(grandpa.rooboUid, cloud.users.keySet().iterator().next());
+        // the reloaded grid shows grandpa as manager and this account as a member
+        RecyclerView after = grid;
+        waitFor(() -> {
+            layout(after);
+            return cell(after, 1).findViewById(R.id.manager).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.INVISIBLE, cell(after, 0).findViewById(R.id.manager).getVisibility());
     }
 
     @Test

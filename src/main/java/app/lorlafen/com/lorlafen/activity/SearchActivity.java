@@ -326,8 +326,12 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void initMagicIndicator4() {
 
 
-        mDanquFragment = new DanquFragment();
-        mZhuangjiFragment = new ZhuangjiFragment();
+        // After a recreation the pager shows the fragments that the manager restored, so the
+        // searches go to those.
+        Fragment danqu = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":0");
+        Fragment zhuangji = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1");
+        mDanquFragment = danqu != null ? (DanquFragment) danqu : new DanquFragment();
+        mZhuangjiFragment = zhuangji != null ? (ZhuangjiFragment) zhuangji : new ZhuangjiFragment();
 
         // This list order fixes the page indices: 0 is the single-track fragment and 1 the album
         // fragment, matching CHANNELS and the position checks.

@@ -24,7 +24,9 @@ import com.roobo.sdk.resource.bean.CollectionResourceReq;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -283,7 +285,8 @@ public class ContentTest extends JobBase {
     public void searchHotWordsTracksAndAlbums() {
         MainActivity main = home();
         row(main.findViewById(R.id.fragment_recycle_view), 0).findViewById(R.id.tv_search).performClick();
-        SearchActivity search = open(main, SearchActivity.class);
+        ActivityController<SearchActivity> opened = Robolectric.buildActivity(SearchActivity.class, next(main, SearchActivity.class)).setup();
+        SearchActivity search = opened.get();
         ViewGroup hot = search.findViewById(R.id.fl_single_check);
         waitFor(() -> hot.getChildCount() == 4);
         RecyclerView tracks = fragment(search, DanquFragment.class).getView().findViewById(R.id.recycler_view);
@@ -329,6 +332,11 @@ public class ContentTest extends JobBase {
         search(search, "没有这个");
         View hint = fragment(search, DanquFragment.class).getView().findViewById(R.id.hint_tv);
         waitFor(() -> hint.getVisibility() == View.VISIBLE && tracks.getAdapter().getItemCount() == 0);
+        // Recreated, as on a rotation: the shown fragments get the search.
+        SearchActivity turned = opened.recreate().get();
+        search(turned, "小");
+        RecyclerView shown = fragment(turned, DanquFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> shown.getAdapter().getItemCount() == 7);
     }
 
     /** Drags the refresh layout up past its footer and lets go. */

@@ -79,7 +79,7 @@ public class RemoveBindingPopup extends BasePopupWindow implements View.OnClickL
      */
     public void removeBinding(){
         mDeviceManager=new DeviceManager(mContext);
-        mDeviceManager.updateDevice(new ResultListener() {
+        mDeviceManager.deleteDevice(new ResultListener() {
             @Override
             public void onSuccess(ResultSupport support) {
                 if(support.getResult()==0){

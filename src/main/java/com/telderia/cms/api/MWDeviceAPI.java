@@ -483,9 +483,7 @@ public class MWDeviceAPI {
 
     private static void RemoveDev(final CMSRequestResultHandler handler) {
         if (MWAccessConfig.getCurMWDevModel().getIsManager() == 1) {
-            // The account is passed as the device argument here, while the other paths use
-            // MWAccessConfig.getDevID().
-            CMSElreriaKit.getInstance().delDev(MWAccessConfig.getAccount(), handler);
+            CMSElreriaKit.getInstance().delDev(MWAccessConfig.getDevID(), handler);
         } else {
             // A non-manager leaves the device by removing themselves from its share list, using
             // the account as both caller and target.
@@ -541,6 +539,7 @@ public class MWDeviceAPI {
     private static ArrayList<MWDevModel> mGetDevModeByCMS(ArrayList<MWDevModel> devices, List<RobDetailInfoBean.McidsBean> mcids) {
         //以ROOBO为准
         ArrayList<MWDevModel> cmsModels = new ArrayList<>();
+        final String previousMasterId = SharedPreferencesUtil.getMasterId();
         // The roobo list is the authority. Each roobo mcid is matched to a CMS device whose
         // ThrDevSN equals it.
         for (RobDetailInfoBean.McidsBean bean : mcids) {
@@ -566,19 +565,21 @@ public class MWDeviceAPI {
                 cmsModels.add(cms);
             } else {
                 CMSLog.i("CMSLog", "MWDeviceApi->deleteDevice:(roobo)删除ROOBO已绑定，但CMS没有的设备,mcid=" + bean.getMcid() + ",mcanme=" + bean.getName() + ",mconline=" + bean.isOnline() + ",mcisMg=" + bean.isManager());
-                // deleteDevice acts on the stored master ID, so that ID is set to this mcid first.
-                // Several unmatched mcids each overwrite it before their asynchronous deletes run.
+                // deleteDevice acts on the stored master ID, so that ID is set to this mcid first
+                // and set back once the delete answers.
                 SharedPreferencesUtil.setMasterId(bean.getMcid());
                 com.roobo.sdk.device.DeviceManager deviceManager = new com.roobo.sdk.device.DeviceManager(CmsGlobalInit.getInstance());
                 deviceManager.deleteDevice(new ResultListener() {
                     @Override
                     public void onSuccess(com.roobo.basic.bean.ResultSupport result) {
                         CMSLog.i("CMSLog", "MWDeviceApi->deleteDevice:(roobo)删除ROOBO已绑定，但CMS没有的设备成功,"+result.getResult());
+                        SharedPreferencesUtil.setMasterId(previousMasterId);
                     }
 
                     @Override
                     public void onError(int error, String msg) {
                         CMSLog.i("CMSLog", "MWDeviceApi->deleteDevice:(roobo)删除ROOBO已绑定，但CMS没有的设备失败,error="+error+",msg="+msg);
+                        SharedPreferencesUtil.setMasterId(previousMasterId);
                     }
                 });
             }

@@ -1649,7 +1649,7 @@ public class CMSElreriaKit {
         ThreadManager.getInstance().start(new Runnable() {
             @Override
             public void run() {
-                int cmd_data = 34;
+                int cmd_data = 35;
                 String message = "";
                 RequestManager.OperateDevice(MWAccessConfig.getDevID(), cmd_data, message,
                         DyuSharedPreferencesUtil.getDevCmsUrl(),

@@ -70,12 +70,6 @@ public class FdOverlayView extends View implements
 			f.getMidPoint(middlePoint);
 			float videoWidth = mVideoWidth;
 			float videoHeight = mVideoHeight;
-			// Above 640x480 the detector input is taken as half size per side, e.g. 1280x720
-			// scales from 640x360.
-			if (videoWidth * videoHeight > 640 * 480) {
-				videoWidth /= 2;
-				videoHeight /= 2;
-			}
 			float sx = getWidth() / videoWidth;
 			float sy = getHeight() / videoHeight;
 			Log.i(TAG, "sx:" + sx + ",sy:" + sy);

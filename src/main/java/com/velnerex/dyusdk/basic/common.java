@@ -257,6 +257,13 @@ public class common {
     }
 
     /**
+     * Takes an activity out of the list without finishing it.
+     */
+    public static void removeActivity(Activity mActivity) {
+        activityList.remove(mActivity);
+    }
+
+    /**
      * 清空Activity
      */
     public static void CleanActivity() {

@@ -107,11 +107,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideDialog();
-        // Taken out of common's list (finish() again is a no-op while finishing); a screen
-        // destroyed for recreation keeps its place.
-        if (isFinishing()) {
-            common.finishActivity(this);
-        }
+        // Taken out of common's list, unfinished: a screen destroyed for recreation is followed by
+        // its new instance.
+        common.removeActivity(this);
         super.onDestroy();
     }
 
